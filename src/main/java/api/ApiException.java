@@ -1,0 +1,13 @@
+package api;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiException extends Exception {
+    public final Status status;
+
+    public ApiException(Status status) {
+        // Message is the status code then its text, with an empty text when that is null.
+        super(status.j + ": " + (status.k == null ? "" : status.k));
+        this.status = status;
+    }
+}

@@ -1,0 +1,12 @@
+package api;
+
+import common.ConnectionOutcome;
+
+/**
+ * Receives the outcome when a connection attempt fails.
+ */
+public interface ConnectionFailedListener {
+
+	void onConnectionFailed(ConnectionOutcome result);
+
+}

@@ -1,0 +1,32 @@
+package db;
+
+import com.tormevo.db.AppDatabase;
+import com.tormevo.db.AppDatabase_Impl;
+
+import core.DatabaseHolder;
+
+public final class InsertEntryTask implements Runnable {
+    public final String name;
+    public final String tag;
+    public final DatabaseHolder database;
+    public final String value;
+
+    public InsertEntryTask(final DatabaseHolder database, final String name, final String tag, final String value) {
+        this.database = database;
+        this.name = name;
+        this.tag = tag;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        // Inserts one bookmark per run, taking name, tag and value in that order. Nothing here
+        // checks for an existing entry.
+        final MultiTaskHolder bookmarkDao = ((AppDatabase) this.database.database).bookmarkDao();
+        final String tag = this.tag;
+        final String value = this.value;
+        final String name = this.name;
+        final BookmarkInsert insert = new BookmarkInsert(name, tag, value);
+        com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, false, true, insert);
+    }
+}
