@@ -7,7 +7,7 @@ public class ApiException extends Exception {
 
     public ApiException(Status status) {
         // Message is the status code then its text, with an empty text when that is null.
-        super(status.j + ": " + (status.k == null ? "" : status.k));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -1,12 +1,12 @@
 package api;
 
-import common.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Receives the outcome when a connection attempt fails.
  */
 public interface ConnectionFailedListener {
 
-	void onConnectionFailed(ConnectionOutcome result);
+	void onConnectionFailed(ConnectionResult result);
 
 }

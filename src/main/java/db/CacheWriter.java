@@ -26,18 +26,18 @@ public final class CacheWriter implements Runnable {
             case 0: {
                 final CacheDao cacheDao = ((AppDatabase) this.entry.database).cacheDao();
                 final CacheEntry owner = this.owner;
-                final String extra = owner.extra;
-                final String title = owner.title;
-                final String type = owner.type;
+                final String extra = owner.tag;
+                final String title = owner.pageTitle;
+                final String type = owner.url;
                 // CacheInsert takes title, type, extra, value, name, which differs from the order
                 // of the CacheEntry constructor used elsewhere.
-                final CacheInsert insert = new CacheInsert(title, type, extra, owner.value, owner.name);
+                final CacheInsert insert = new CacheInsert(title, type, extra, owner.category, owner.courseTitle);
                 com.bumptech.glide.e_2.u((AppDatabase_Impl) cacheDao.database, false, true, insert);
                 return;
             }
             default: {
                 final CacheDao cacheDao = ((AppDatabase) this.entry.database).cacheDao();
-                final DaoOperation operation = new DaoOperation(cacheDao, 5, this.owner);
+                final DatabaseTask operation = new DatabaseTask(cacheDao, 5, this.owner);
                 com.bumptech.glide.e_2.u((AppDatabase_Impl) cacheDao.database, false, true, operation);
                 return;
             }

@@ -25,13 +25,13 @@ public final class DatabaseTask implements ConnectionBlock {
     public final Object apply(Object obj) {
         switch (kind) {
             case 0:
-                ((EntityInsertAdapter) ((BookmarkDaoImpl) first).insertAdapter).insertAll((DbConnection) obj, (ArrayList) second);
+                ((EntityInsertAdapter) ((MultiTaskHolder) first).delegate).insertAll((DbConnection) obj, (ArrayList) second);
                 return null;
             case 1:
-                ((EntityInsertAdapter) ((BookmarkDaoImpl) this.first).insertAdapter).insert((DbConnection) obj, (Bookmark) this.second);
+                ((EntityInsertAdapter) ((MultiTaskHolder) this.first).delegate).insert((DbConnection) obj, (Bookmark) this.second);
                 return null;
             case 2:
-                ((EntityInsertAdapter) ((FavouritesDaoImpl) this.first).insertAdapter).insertAll((DbConnection) obj, (ArrayList) this.second);
+                ((EntityInsertAdapter) ((ContentDao) this.first).insertAdapter).insertAll((DbConnection) obj, (ArrayList) this.second);
                 return null;
             case 3:
                 // Null values are bound as NULL, and "= NULL" never matches in SQL, so a null
@@ -46,11 +46,11 @@ public final class DatabaseTask implements ConnectionBlock {
                 } finally { st.close(); }
                 return null;
             case 4:
-                ((EntityInsertAdapter) ((FavouritesDaoImpl) this.first).insertAdapter).insert((DbConnection) obj, (Favourite) this.second);
+                ((EntityInsertAdapter) ((ContentDao) this.first).insertAdapter).insert((DbConnection) obj, (Favourite) this.second);
                 return null;
             // Any kind other than 0 to 4 inserts a last-visited entry.
             default:
-                ((EntityInsertAdapter) ((LastVisitedDaoImpl) this.first).insertAdapter).insert((DbConnection) obj, (CacheEntry) this.second);
+                ((EntityInsertAdapter) ((CacheDao) this.first).insertAdapter).insert((DbConnection) obj, (CacheEntry) this.second);
                 return null;
         }
     }

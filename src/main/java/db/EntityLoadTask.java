@@ -3,11 +3,11 @@ package db;
 import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
 
-import content.ContentItem;
+import app.content.ContentItem;
 
 import core.DatabaseHolder;
 
-import state.AppState;
+import common.AppState;
 
 import java.util.List;
 
@@ -28,27 +28,27 @@ public final class EntityLoadTask implements Runnable {
         switch (this.database) {
             case 0: {
                 final MultiTaskHolder bookmarkDao = ((AppDatabase) this.owner.database).bookmarkDao();
-                final TableOperation operation = new TableOperation(0);
+                final DatabaseQuery operation = new DatabaseQuery(0);
                 for (final Bookmark bookmark : (List<Bookmark>) com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, true, false, operation)) {
                     // Rows are appended to the shared AppState list and nothing here clears it
                     // first, so each run adds a full copy.
-                    AppState.bookmarks.add(new ContentItem(bookmark.title, bookmark.name, bookmark.value, bookmark.type));
+                    AppState.bookmarks.add(new ContentItem(bookmark.category, bookmark.title, bookmark.url, bookmark.tag));
                 }
                 return;
             }
             case 1: {
                 final ContentDao contentDao = ((AppDatabase) this.owner.database).contentDao();
-                final TableOperation operation = new TableOperation(2);
-                for (final ContentEntry entry : (List<ContentEntry>) com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao.database, true, false, operation)) {
-                    AppState.contents.add(new ContentItem(entry.title, entry.name, entry.value, entry.type, entry.extra, 0));
+                final DatabaseQuery operation = new DatabaseQuery(2);
+                for (final Favourite entry : (List<Favourite>) com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao.database, true, false, operation)) {
+                    AppState.favourites.add(new ContentItem(entry.category, entry.title, entry.url, entry.image, entry.tag, 0));
                 }
                 return;
             }
             default: {
                 final CacheDao cacheDao = ((AppDatabase) this.owner.database).cacheDao();
-                final TableOperation operation = new TableOperation(4);
+                final DatabaseQuery operation = new DatabaseQuery(4);
                 for (final CacheEntry entry : (List<CacheEntry>) com.bumptech.glide.e_2.u((AppDatabase_Impl) cacheDao.database, true, false, operation)) {
-                    AppState.cacheEntries.add(new CacheEntry(entry.value, entry.name, entry.title, entry.type, entry.extra));
+                    AppState.history.add(new CacheEntry(entry.category, entry.courseTitle, entry.pageTitle, entry.url, entry.tag));
                 }
                 return;
             }

@@ -20,13 +20,13 @@ public final class InsertEntryTask implements Runnable {
 
     @Override
     public final void run() {
-        // Inserts one bookmark per run, taking name, tag and value in that order. Nothing here
-        // checks for an existing entry.
+        // Deletes the bookmarks whose tag, category and title are name, tag and value, in that
+        // order.
         final MultiTaskHolder bookmarkDao = ((AppDatabase) this.database.database).bookmarkDao();
         final String tag = this.tag;
         final String value = this.value;
         final String name = this.name;
-        final BookmarkInsert insert = new BookmarkInsert(name, tag, value);
+        final BookmarkDeleter insert = new BookmarkDeleter(name, tag, value);
         com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, false, true, insert);
     }
 }

@@ -17,6 +17,8 @@ import android.view.Menu;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import api.ApiException;
@@ -24,14 +26,17 @@ import api.ApiException;
 import appwindow.FadeListener;
 import appwindow.WindowDelegate;
 
-import availability.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import collections.ArrayContainer;
+import androidx.collection.ArraySet;
 import collections.SimpleMap;
 
-import com.google.android.gms.common.api.Status;
+import com.bumptech.glide.load.data.DataFetcher;
 
-import completion.CompletionSource;
+import com.google.android.gms.common.api.Status;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import constraint.ConstraintEntry;
 import constraint.ConstraintTable;
@@ -42,20 +47,18 @@ import core.ServiceRegistry;
 import decode.BufferedStream;
 import decode.DecodeCallbacks;
 
-import driver.Connection;
+import sqldriver.DbConnection;
 import driver.ConnectionFactory;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import engine.DataCacheKey;
 import engine.FetcherCallback;
 import engine.SourceGenerator;
 
-import executors.MainThreadExecutor;
-import executors.TaskExecutorHolder;
 
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import loader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import locks.ExclusiveLock;
 
@@ -65,31 +68,28 @@ import menu.MenuWrapper;
 import modes.ActionModeWrapper;
 import modes.SupportActionMode;
 
-import operations.FailureState;
-import operations.Operation;
-import operations.SuccessState;
+import androidx.work.Operation;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import prefs.Preference;
+import androidx.work.impl.model.Preference;
 import prefs.PreferenceInserter;
 
 import recycler.SpanItem;
 
-import runnables.PostValueRunnable;
 
 import signals.CancelListener;
 
 import sql.ConnectionOpener;
-import sql.Database;
-import sql.Query;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import streams.ExceptionCatchingStream;
 
 import support.DatabaseConfig;
-import support.LoadResult;
+import loader.LoadResult;
 import support.RequestTask;
-import support.UriLoader;
+import loader.UriLoader;
 
 import tasks.TaskHandler;
 import tasks.TaskResult;
@@ -120,7 +120,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * with the methods that match the constructor used to build it; any other method throws
  * ClassCastException.
  */
-public final class MultiTaskHolder implements TaskHandler, Operation, CancelListener, com.bumptech.glide.load.data.d, DecodeCallbacks, ConnectionFactory {
+public final class MultiTaskHolder implements TaskHandler, Operation, CancelListener, DataFetcher.DataCallback, DecodeCallbacks, ConnectionFactory {
     public Object owner;
     public Object delegate;
 
@@ -147,19 +147,19 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
                 break;
             }
             case 8: {
-                final AvailabilityChecker checker = AvailabilityChecker.instance;
+                final GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
                 this.owner = new SparseIntArray();
                 this.delegate = checker;
                 break;
             }
             case 17: {
                 this.owner = new AtomicReference();
-                this.delegate = new ArrayContainer(0);
+                this.delegate = new ArraySet(0);
                 break;
             }
             default: {
-                this.owner = new androidx.lifecycle.y_2();
-                this.delegate = new SettableResult();
+                this.owner = new MutableLiveData();
+                this.delegate = SettableFuture.create();
                 setState(Operation.IN_PROGRESS);
             }
         }
@@ -181,7 +181,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
      * propagates unchanged.
      */
     @Override
-    public Connection open(final String fileName) {
+    public DbConnection open(final String fileName) {
         try {
             final DatabaseConfig config = (DatabaseConfig) this.delegate;
             // The file lock is used only when neither lock flag is disabled and the name is not
@@ -216,7 +216,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
             } finally {
                 threadLock.unlock();
             }
-            return (Connection) connection;
+            return (DbConnection) connection;
         } catch (final Throwable thrown) {
             // Rethrows checked exceptions as they are, without wrapping them, although open
             // declares none.
@@ -253,8 +253,8 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
             final LoadData currentLoadData = (LoadData) this.owner;
             final FetcherCallback callback = currentGenerator.callback;
             final DataCacheKey originalKey = currentGenerator.originalKey;
-            final com.bumptech.glide.load.data.e_2 fetcher = currentLoadData.fetcher;
-            callback.onDataFetcherFailed(originalKey, exception, fetcher, fetcher.d());
+            final DataFetcher fetcher = currentLoadData.fetcher;
+            callback.onDataFetcherFailed(originalKey, exception, fetcher, fetcher.getDataSource());
         }
     }
 
@@ -264,7 +264,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
      */
     @Override
     public TaskResult executeSql(final String s) {
-        final LoadResult defaultResult = UriLoader.defaultResult;
+        final LoadResult defaultResult = UriLoader.sharedResult;
         final UriLoader uriLoader = ServiceRegistry.instance.uriLoader;
         new RequestTask((Context) this.owner, (String) this.delegate, s, null).execute();
         return TaskResult.SUCCESS;
@@ -283,12 +283,12 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
         if (current != null && current == loadData) {
             final SourceGenerator currentGenerator = (SourceGenerator) this.delegate;
             final LoadData currentLoadData = (LoadData) this.owner;
-            final CacheStrategy cacheStrategy = currentGenerator.helper.diskCacheStrategy;
-            if (data != null && cacheStrategy.isDataCacheable(currentLoadData.fetcher.d())) {
+            final DiskCacheStrategy cacheStrategy = currentGenerator.helper.diskCacheStrategy;
+            if (data != null && cacheStrategy.isDataCacheable(currentLoadData.fetcher.getDataSource())) {
                 currentGenerator.dataToCache = data;
                 currentGenerator.callback.reschedule(2);
             } else {
-                currentGenerator.callback.onDataFetcherReady(currentLoadData.sourceKey, data, currentLoadData.fetcher, currentLoadData.fetcher.d(), currentGenerator.originalKey);
+                currentGenerator.callback.onDataFetcherReady(currentLoadData.sourceKey, data, currentLoadData.fetcher, currentLoadData.fetcher.getDataSource(), currentGenerator.originalKey);
             }
         }
     }
@@ -365,9 +365,9 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
      * the query is released, even if reading throws.
      */
     public Long getLongPreference(final String s) {
-        final Query query = Query.acquire("SELECT long_value FROM Preference where `key`=?", 1);
-        query.bindString(s, 1);
-        final Database database = (WorkDatabase_Impl) this.owner;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        query.bindString(1, s);
+        final RoomDatabase database = (WorkDatabase_Impl) this.owner;
         database.assertNotMainThread();
         final Cursor cursor = com.bumptech.glide.e_2.v(database, query);
         try {
@@ -383,7 +383,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
      * back.
      */
     public void insertPreference(final Preference preference) {
-        final Database database = (WorkDatabase_Impl) this.owner;
+        final RoomDatabase database = (WorkDatabase_Impl) this.owner;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -715,40 +715,31 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
 
     /**
      * The state is swapped under the lock, and the main-thread runnable is posted only when the
-     * field held liveData.k. Further calls before that is reset just overwrite the pending value,
+     * pending slot was empty. Further calls before the post runs just overwrite the pending value,
      * so one post delivers the latest state.
      */
-    public void setState(final com.bumptech.glide.c_2 state) {
-        final androidx.lifecycle.y_2 liveData = (androidx.lifecycle.y_2) this.owner;
-        boolean postTask;
-        synchronized (liveData.a) {
-            postTask = liveData.f == androidx.lifecycle.y_2.k;
-            liveData.f = state;
-        }
-        if (postTask) {
-            final TaskExecutorHolder executorHolder = TaskExecutorHolder.getInstance();
-            final PostValueRunnable runnable = liveData.j;
-            final MainThreadExecutor mainExecutor = executorHolder.mainExecutor;
-            // Double-checked creation, so only one main-thread Handler is ever built, even when
-            // many threads race here.
-            if (mainExecutor.mainHandler == null) {
-                final Object lock = mainExecutor.lock;
-                synchronized (lock) {
-                    if (mainExecutor.mainHandler == null) {
-                        mainExecutor.mainHandler = MainThreadExecutor.createHandler(Looper.getMainLooper());
-                    }
-                }
-            }
-            mainExecutor.mainHandler.post(runnable);
-        }
+    public void setState(final Operation.State state) {
+        ((MutableLiveData) this.owner).postValue(state);
         // Only success or failure completes the future. Any other state, such as IN_PROGRESS,
         // leaves it pending.
-        if (state instanceof SuccessState) {
-            ((SettableResult) this.delegate).set((SuccessState) state);
-        } else if (state instanceof FailureState) {
-            final FailureState failure = (FailureState) state;
-            ((SettableResult) this.delegate).setException(failure.error);
+        if (state instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) this.delegate).set(state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            final Operation.State.FAILURE failure = (Operation.State.FAILURE) state;
+            ((SettableFuture) this.delegate).setException(failure.getThrowable());
         }
+    }
+
+    /** The state that setState last posted. */
+    @Override
+    public LiveData<Operation.State> getState() {
+        return (MutableLiveData) this.owner;
+    }
+
+    /** Completes on SUCCESS and fails on FAILURE, as setState sets it. */
+    @Override
+    public ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return (SettableFuture) this.delegate;
     }
 
     /**
@@ -772,7 +763,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
         }
         for (final Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
             if (includeAll || (Boolean) entry2.getValue()) {
-                ((CompletionSource) entry2.getKey()).trySetException(new ApiException(status));
+                ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
             }
         }
     }

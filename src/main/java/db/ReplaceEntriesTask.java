@@ -30,20 +30,20 @@ public final class ReplaceEntriesTask implements Runnable {
                 // The clear runs before the insert. In the other order, the new entries would be
                 // wiped. The two steps are separate calls, so the table is briefly empty between
                 // them.
-                final TableOperation clearOperation = new TableOperation(1);
+                final DatabaseQuery clearOperation = new DatabaseQuery(1);
                 com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, false, true, clearOperation);
                 final MultiTaskHolder bookmarkDao2 = appDatabase.bookmarkDao();
-                final DaoOperation insertOperation = new DaoOperation(bookmarkDao2, 0, this.entries);
+                final DatabaseTask insertOperation = new DatabaseTask(bookmarkDao2, 0, this.entries);
                 com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao2.owner, false, true, insertOperation);
                 return;
             }
             default: {
                 final AppDatabase appDatabase = (AppDatabase) this.database.database;
                 final ContentDao contentDao = appDatabase.contentDao();
-                final TableOperation clearOperation = new TableOperation(3);
+                final DatabaseQuery clearOperation = new DatabaseQuery(3);
                 com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao.database, false, true, clearOperation);
                 final ContentDao contentDao2 = appDatabase.contentDao();
-                final DaoOperation insertOperation = new DaoOperation(contentDao2, 2, this.entries);
+                final DatabaseTask insertOperation = new DatabaseTask(contentDao2, 2, this.entries);
                 com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao2.database, false, true, insertOperation);
                 return;
             }

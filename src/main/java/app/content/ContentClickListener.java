@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.state.AppSettings;
+import common.AppSettings;
 
 import com.tormevo.ContentDetailsActivity;
 import com.tormevo.ContentListActivity;
@@ -36,10 +36,10 @@ public final class ContentClickListener implements View.OnClickListener {
             // Action 0: the button's own text becomes the Content extra for the list screen.
             case 0:
                 String content = ((Button) view).getText().toString();
-                ContentAdapter helper = (ContentAdapter) owner;
+                ContentListAdapter helper = (ContentListAdapter) owner;
                 Intent listIntent = new Intent(helper.context, ContentListActivity.class);
-                listIntent.putExtra("DeviceId", helper.deviceId);
-                listIntent.putExtra("AppVersion", helper.appVersion);
+                listIntent.putExtra("DeviceId", helper.source);
+                listIntent.putExtra("AppVersion", helper.screen);
                 listIntent.putExtra("Content", content);
                 listIntent.putExtra("Tag", ((ContentItem) item).tag);
                 helper.context.startActivity(listIntent);
@@ -47,7 +47,7 @@ public final class ContentClickListener implements View.OnClickListener {
             case 1:
                 // Action 1: open the details screen with device and version extras sent as
                 // explicit nulls.
-                helper = (ContentAdapter) owner;
+                helper = (ContentListAdapter) owner;
                 Intent detailIntent = new Intent(helper.context, ContentDetailsActivity.class);
                 ContentItem item = ((ContentItem) this.item);
                 detailIntent.putExtra("Category", item.category);
@@ -57,8 +57,8 @@ public final class ContentClickListener implements View.OnClickListener {
                 detailIntent.putExtra("AppVersion", (String) null);
                 // The adapter's request content is kept once set; the item's tag is used only
                 // while it is still null.
-                if (helper.requestContent == null) helper.requestContent = item.tag;
-                detailIntent.putExtra("RequestContent", helper.requestContent);
+                if (helper.title == null) helper.title = item.tag;
+                detailIntent.putExtra("RequestContent", helper.title);
                 detailIntent.putExtra("Tag", item.tag);
                 helper.context.startActivity(detailIntent);
             return;
@@ -67,8 +67,8 @@ public final class ContentClickListener implements View.OnClickListener {
                 // intent is built.
                 ContentItem clicked = (ContentItem) this.item;
                 String tag = clicked.tag;
-                helper = (ContentAdapter) owner;
-                if (tag != null) helper.requestContent = tag;
+                helper = (ContentListAdapter) owner;
+                if (tag != null) helper.title = tag;
                 // Blogs open directly in the details screen, everything else on the cover page
                 if (tag.equals("Blogs")) {
                     Intent blogIntent = new Intent(helper.context, ContentDetailsActivity.class);
@@ -77,11 +77,11 @@ public final class ContentClickListener implements View.OnClickListener {
                     blogIntent.putExtra("Title", clicked.title);
                     blogIntent.putExtra("DeviceID", (String) null);
                     blogIntent.putExtra("AppVersion", (String) null);
-                    if (helper.requestContent == null) helper.requestContent = clicked.tag;
-                    blogIntent.putExtra("RequestContent", helper.requestContent);
+                    if (helper.title == null) helper.title = clicked.tag;
+                    blogIntent.putExtra("RequestContent", helper.title);
                     blogIntent.putExtra("Tag", clicked.tag);
                     helper.context.startActivity(blogIntent);
-                } else if (Objects.equals(helper.layoutMode, "ListView")) {
+                } else if (Objects.equals(helper.viewType, "ListView")) {
                     Intent coverIntent = new Intent(helper.context, CoverPageActivity.class);
                     // This branch never sees a Blogs tag, so the Category extra is always the
                     // title.
@@ -95,8 +95,8 @@ public final class ContentClickListener implements View.OnClickListener {
                     coverIntent.putExtra("Image", clicked.image);
                     coverIntent.putExtra("DeviceID", (String) null);
                     coverIntent.putExtra("AppVersion", (String) null);
-                    if (helper.requestContent == null) helper.requestContent = clicked.tag;
-                    coverIntent.putExtra("RequestContent", helper.requestContent);
+                    if (helper.title == null) helper.title = clicked.tag;
+                    coverIntent.putExtra("RequestContent", helper.title);
                     coverIntent.putExtra("Tag", clicked.tag);
                     helper.context.startActivity(coverIntent);
                 } else {
@@ -107,8 +107,8 @@ public final class ContentClickListener implements View.OnClickListener {
                     coverIntent.putExtra("Image", clicked.image);
                     coverIntent.putExtra("DeviceID", (String) null);
                     coverIntent.putExtra("AppVersion", (String) null);
-                    if (helper.requestContent == null) helper.requestContent = clicked.tag;
-                    coverIntent.putExtra("RequestContent", helper.requestContent);
+                    if (helper.title == null) helper.title = clicked.tag;
+                    coverIntent.putExtra("RequestContent", helper.title);
                     coverIntent.putExtra("Tag", clicked.tag);
                     helper.context.startActivity(coverIntent);
                 }
@@ -118,7 +118,7 @@ public final class ContentClickListener implements View.OnClickListener {
             default:
                 ConstraintLayout layout = (ConstraintLayout) this.item;
                 layout.setVisibility(View.INVISIBLE);
-                AppSettings cache = AppSettings.getInstance(((HomeActivity) owner).selfActivity);
+                AppSettings cache = AppSettings.get(((HomeActivity) owner).selfActivity);
                 cache.helpShown = true;
                 // A failure to save the flag is ignored; the in-memory flag is already set for
                 // this run.

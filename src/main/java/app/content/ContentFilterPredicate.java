@@ -32,8 +32,8 @@ public final class ContentFilterPredicate implements Predicate {
                 // All three fields must match; the entry's fields are dereferenced, so a null one
                 // throws.
                 if (keywordData.category.equals(activity.category))
-                    if (keywordData.title.equals(activity.title))
-                        if (keywordData.tag.equals(activity.tag)) return true;
+                    if (keywordData.courseTitle.equals(activity.title))
+                        if (keywordData.tag.equals(activity.contentType)) return true;
                 return false;
             default:
                 ContentItem ct = (ContentItem) obj;
@@ -41,7 +41,7 @@ public final class ContentFilterPredicate implements Predicate {
                 // Only remote items can match, mirroring the saved-content check but comparing tag
                 // first.
                 if (ct.isRemote == true)
-                    if (ct.tag.equals(((ContentDetailsActivity) holder.target).tag))
+                    if (ct.tag.equals(((ContentDetailsActivity) holder.target).contentType))
                         if (ct.category.equals(((ContentDetailsActivity) holder.target).category))
                             if (ct.title.equals(((ContentDetailsActivity) holder.target).title)) return true;
                 return false;

@@ -13,24 +13,24 @@ import com.tormevo.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import compat.CompatActivity;
-import engine.CacheStrategy;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-import util.Checks;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * The view-type constants also serve as the layout ids passed to inflate, so each type inflates
  * its own layout.
  */
-public final class ContentListAdapter extends RecyclerAdapter {
+public final class ContentListAdapter extends RecyclerView.Adapter {
     private static final int IMAGE = 2131427368;
     private static final int HEADER = 2131427365;
     private static final int BUTTON = 2131427449;
     private static final int TEXT = 2131427448;
 
     public final ArrayList items;
-    public final CompatActivity context;
+    public final FragmentActivity context;
     public String title;
     public final String viewType;
     public final String source;
@@ -49,7 +49,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
      * Same as the other constructor but without a title, and it tags the list as "Home" instead of
      * "ListView".
      */
-    public ContentListAdapter(ArrayList items, CompatActivity context, String source, String screen) {
+    public ContentListAdapter(ArrayList items, FragmentActivity context, String source, String screen) {
         Collections.emptyList();
         this.items = items;
         this.context = context;
@@ -75,7 +75,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Any value other than IMAGE, HEADER or TEXT falls through to the button layout.
         if(i == IMAGE){
             View view = LayoutInflater.from(parent.getContext())
@@ -115,7 +115,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each holder is matched to its own bind branch. Any holder that is not a button, text or
         // header holder is cast to ImageHolder.
         if(holder instanceof ButtonHolder) {
@@ -165,12 +165,10 @@ public final class ContentListAdapter extends RecyclerAdapter {
                     Context iconContext = imageHolder.icon.getContext();
                     // A null context fails here and is caught below, so the row shows the
                     // placeholder.
-                    Checks.checkNotNull(iconContext,
+                    Preconditions.checkNotNull(iconContext,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.a(iconContext).n.b(iconContext);
                     String image = ((ContentItem) items.get(position)).image;
-                    ((com.bumptech.glide.k_2) new com.bumptech.glide.k_2(requestManager.j, requestManager, Drawable.class, requestManager.k)
-                            .v(image).d(CacheStrategy.SELECTED)).t(imageHolder.icon);
+                    Glide.with(iconContext).load(image).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageHolder.icon);
                 }
             } catch (Exception e) {
                 imageHolder.icon.setImageResource(2131165445);

@@ -25,7 +25,7 @@ public final class ContentTitleFilter implements Predicate {
             contextHolder.getClass();
         // Checking isRemote first keeps null fields of other item kinds from being compared.
         if (ct.isRemote == true)
-            if (ct.tag.equals(((ContentDetailsActivity) contextHolder.target).tag))
+            if (ct.tag.equals(((ContentDetailsActivity) contextHolder.target).contentType))
                 if (ct.category.equals(((ContentDetailsActivity) contextHolder.target).category))
                     if (ct.title.equals(title)) return true;
         return false;

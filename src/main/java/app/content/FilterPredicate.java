@@ -35,7 +35,7 @@ public final class FilterPredicate implements Predicate {
                 CacheEntry entry = (CacheEntry) arg;
                 int DEFAULT_VALUE2 = CoverPageActivity.DEFAULT_VALUE;
                 res = entry.category.equals(activity.category) &&
-                        entry.title.equals(activity.title) &&
+                        entry.courseTitle.equals(activity.title) &&
                         entry.tag.equals(activity.tag);
                 break;
             default:

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for image rows. The fields are filled in onCreateViewHolder.
  */
-public final class ImageHolder extends RecyclerHolder {
+public final class ImageHolder extends RecyclerView.ViewHolder {
 
     public View root;
     public TextView title;

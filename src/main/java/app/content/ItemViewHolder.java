@@ -3,12 +3,12 @@ package app.content;
 import android.view.View;
 import android.widget.TextView;
 
-import l0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose view fields start null and are assigned by the code that binds it.
  */
-public final class ItemViewHolder extends d0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public View contentView;
     public TextView titleText;
     public ItemViewHolder(View view) {

@@ -2,7 +2,7 @@ package app.content;
 
 import com.tormevo.ContentDetailsActivity;
 
-import app.state.AppState;
+import common.AppState;
 
 import java.util.function.Predicate;
 

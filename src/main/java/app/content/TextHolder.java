@@ -3,12 +3,12 @@ package app.content;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for plain text rows. The fields are filled in onCreateViewHolder.
  */
-public final class TextHolder extends RecyclerHolder {
+public final class TextHolder extends RecyclerView.ViewHolder {
     public View root;
     public TextView title;
 

@@ -5,12 +5,14 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Holds the view and filter weakly, so a pending callback does not keep them from being collected.
  */
-public final class DeferredFilterUpdater extends androidx.emoji2.text.h {
+public final class DeferredFilterUpdater extends EmojiCompat.InitCallback {
     public final WeakReference viewRef;
     public final WeakReference filterRef;
 
@@ -20,7 +22,7 @@ public final class DeferredFilterUpdater extends androidx.emoji2.text.h {
     }
 
     @Override
-    public final void a() {
+    public final void onInitialized() {
         TextView view = (TextView) viewRef.get();
         InputFilter filter = (InputFilter) filterRef.get();
         if (filter == null || view == null) {
@@ -49,12 +51,12 @@ public final class DeferredFilterUpdater extends androidx.emoji2.text.h {
                 return;
             }
             CharSequence text = view.getText();
-            androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+            EmojiCompat emojiCompat = EmojiCompat.get();
             int length = 0;
             if (text != null) {
                 length = text.length();
             }
-            CharSequence processed = emojiCompat.e(text, 0, length);
+            CharSequence processed = emojiCompat.process(text, 0, length);
             // If the same object comes back, nothing changed and setText is skipped.
             if (text != processed) {
                 // The selection is read before setText. A missing end reads as -1, so only the

@@ -3,8 +3,10 @@ package app.emoji;
 import android.text.InputFilter;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Until androidx.emoji2.text.j_2.k is set, everything goes through unchanged.
+ * Until EmojiCompat is configured, everything goes through unchanged.
  */
 public final class EmojiEditHelper extends com.bumptech.glide.d {
     public final EmojiTextViewHelper delegate;
@@ -16,12 +18,12 @@ public final class EmojiEditHelper extends com.bumptech.glide.d {
 
     @Override
     public final InputFilter[] l(InputFilter[] filter) {
-        return !(androidx.emoji2.text.j_2.k != null) ? filter : this.delegate.l(filter);
+        return !EmojiCompat.isConfigured() ? filter : this.delegate.l(filter);
     }
 
     @Override
     public final void r(boolean z) {
-        boolean isInitialized = androidx.emoji2.text.j_2.k != null;
+        boolean isInitialized = EmojiCompat.isConfigured();
         if (!isInitialized) {
             return;
         }
@@ -32,7 +34,7 @@ public final class EmojiEditHelper extends com.bumptech.glide.d {
     public final void s(boolean z) {
         // Before that point only the flag is recorded, and the view's transformation and filters
         // are left alone.
-        if (!(androidx.emoji2.text.j_2.k != null)) {
+        if (!EmojiCompat.isConfigured()) {
             this.delegate.enabled = z;
         } else {
             this.delegate.s(z);

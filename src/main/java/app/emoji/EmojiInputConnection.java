@@ -10,8 +10,7 @@ import android.widget.EditText;
 import java.nio.ByteBuffer;
 
 import deletion.DeleteHelper;
-import flatbuf.FlatTable;
-import metadata.EmojiMetadataList;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Wraps the editor's connection so that deletes go through DeleteHelper first.
@@ -26,18 +25,14 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         DeleteHelper deleteHelper = new DeleteHelper();
         this.editText = editText;
         this.helper = deleteHelper;
-        androidx.emoji2.text.j_2 emojiCompat;
+        EmojiCompat emojiCompat;
         // Load state 1: emoji metadata is loaded
-        if (androidx.emoji2.text.j_2.k != null && (emojiCompat = androidx.emoji2.text.j_2.a()).b() == 1 && editorInfo != null) {
+        if (EmojiCompat.isConfigured() && (emojiCompat = EmojiCompat.get()).getLoadState() == 1 && editorInfo != null) {
             // The extras are created only when missing, so keys already in the Bundle are kept.
             if (editorInfo.extras == null) {
                 editorInfo.extras = new Bundle();
             }
-            androidx.emoji2.text.f_2 internal = emojiCompat.e;
-            FlatTable metadataList = (EmojiMetadataList) internal.c.k;
-            // An offset of 0 means the metadata has no version field, so version 0 is reported.
-            int offset = metadataList.fieldOffset(4);
-            editorInfo.extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", offset != 0 ? ((ByteBuffer) metadataList.buffer).getInt(offset + metadataList.position) : 0);
+            emojiCompat.updateEditorInfo(editorInfo);
             editorInfo.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
         }
     }

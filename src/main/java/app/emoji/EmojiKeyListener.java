@@ -1,6 +1,6 @@
 package app.emoji;
 
-import helpers.AdManager;
+import app.ads.AdManager;
 import keys.KeyHelper;
 
 import android.text.Editable;

@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Adds emoji spans to newly typed text.
  */
@@ -27,32 +29,32 @@ public final class EmojiTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int startIndex, int oldLength, int newLength) {
         EditText editText = this.editText;
         // Skipped in layout preview, when disabled, and before androidx.emoji2.text.j_2.k is set.
-        if (!editText.isInEditMode() && this.enabled && androidx.emoji2.text.j_2.k != null) {
+        if (!editText.isInEditMode() && this.enabled && EmojiCompat.isConfigured()) {
             // Pure deletions are skipped. Only replacements that keep or grow the length are
             // handled.
             if (oldLength <= newLength && (charSequence instanceof Spannable)) {
                 Spannable spannable = (Spannable) charSequence;
-                int loadState = androidx.emoji2.text.j_2.a().b();
+                int loadState = EmojiCompat.get().getLoadState();
                 // States 0 and 3 defer processing until initialization finishes; 1 processes right away
                 if (loadState == 0) {
-                    androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+                    EmojiCompat emojiCompat = EmojiCompat.get();
                     if (this.deferredUpdater == null) {
                         // A single callback is created and then reused for every deferred request.
                         this.deferredUpdater = new EditTextInitCallback(editText);
                     }
-                    emojiCompat.f(this.deferredUpdater);
+                    emojiCompat.registerInitCallback(this.deferredUpdater);
                 } else if (loadState != 1) {
                     if (loadState == 3) {
-                        androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+                        EmojiCompat emojiCompat = EmojiCompat.get();
                         if (this.deferredUpdater == null) {
                             this.deferredUpdater = new EditTextInitCallback(editText);
                         }
-                        emojiCompat.f(this.deferredUpdater);
+                        emojiCompat.registerInitCallback(this.deferredUpdater);
                     }
                 } else {
                     // Only the inserted range is processed. For example, 2 chars typed at index 5
                     // cover 5 to 7.
-                    androidx.emoji2.text.j_2.a().e(spannable, startIndex, newLength + startIndex);
+                    EmojiCompat.get().process(spannable, startIndex, newLength + startIndex);
                 }
             }
         }
@@ -77,12 +79,12 @@ public final class EmojiTextWatcher implements TextWatcher {
             Editable editableText = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);
-            androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+            EmojiCompat emojiCompat = EmojiCompat.get();
             int length = 0;
             if (editableText != null) {
                 length = editableText.length();
             }
-            emojiCompat.e(editableText, 0, length);
+            emojiCompat.process(editableText, 0, length);
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editableText, selectionStart, selectionEnd);
             } else if (selectionStart >= 0) {

@@ -42,7 +42,7 @@ public final class ResultCallable implements Callable {
                 return new U4(S4.v(((AdController) source).context, signalConfig));
             case 1:
                 LoadResult sharedResult = UriLoader.sharedResult;
-                UriLoader uriLoader = App.instance.uriLoader;
+                UriLoader uriLoader = core.ServiceRegistry.instance.uriLoader;
                 // The two locals above are read and never used; the load goes through the static
                 // method.
                 return UriLoader.load((Uri) source);

@@ -4,12 +4,13 @@ import adclient.AdEventListener;
 import adclient.AdServices;
 import adutil.AdLog;
 import adutil.DpConverter;
-import interstitial.AdLauncher;
-import adstate.AdManager;
-import state.AppState;
-import state.ErrorPages;
+import H1.a_2;
+import app.ads.AdManager;
+import common.AppState;
+import common.ErrorPages;
 import db.CacheEntry;
 import db.CacheWriter;
+import core.DatabaseHolder;
 import app.content.ContentFilterPredicate;
 import app.content.ContentItem;
 import app.content.ContentTitleFilter;
@@ -84,7 +85,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     // below.
                     if (!contentDetailsActivity.contentType.equals("Blogs")) {
                         try {
-                            DatabaseHelper databaseHelper = new DatabaseHelper(contentDetailsActivity.context);
+                            DatabaseHolder databaseHelper = new DatabaseHolder(contentDetailsActivity.context);
                             // History updates go to memory first and then to the database on a new
                             // thread, so the two can briefly differ. The last CacheWriter argument
                             // is 1 for a new row and 0 for an update of an existing one.
@@ -98,7 +99,7 @@ public final class WebClientDispatcher extends WebViewClient {
                                     // only url and title change.
                                     int indexOf = AppState.history.indexOf(cacheEntry);
                                     ((CacheEntry) AppState.history.get(indexOf)).url = str;
-                                    ((CacheEntry) AppState.history.get(indexOf)).title = pageTitle;
+                                    ((CacheEntry) AppState.history.get(indexOf)).pageTitle = pageTitle;
                                     new Thread(new CacheWriter(databaseHelper, new CacheEntry(contentDetailsActivity.category, contentDetailsActivity.title, pageTitle, str, contentDetailsActivity.contentType), 0)).start();
                                 }
                             } else {
@@ -111,9 +112,9 @@ public final class WebClientDispatcher extends WebViewClient {
                     // Blogs keep the activity title, while other types take the title parsed from
                     // the page.
                     AppState.currentItem = contentDetailsActivity.contentType.equals("Blogs") ? new ContentItem(contentDetailsActivity.category, contentDetailsActivity.title, str, contentDetailsActivity.contentType) : new ContentItem(contentDetailsActivity.category, pageTitle, str, contentDetailsActivity.contentType);
-                    // With no favorites the icon is left as it was, but the button is still shown.
-                    if (contentDetailsActivity.favoriteButton != null && !AppState.favorites.isEmpty()) {
-                        if ((contentDetailsActivity.contentType.equals("Blogs") ? (ContentItem) AppState.favorites.stream().filter(new ContentFilterPredicate(this, 1)).findFirst().orElse(null) : (ContentItem) AppState.favorites.stream().filter(new ContentTitleFilter(this, pageTitle)).findFirst().orElse(null)) != null) {
+                    // With no bookmarks the icon is left as it was, but the button is still shown.
+                    if (contentDetailsActivity.favoriteButton != null && !AppState.bookmarks.isEmpty()) {
+                        if ((contentDetailsActivity.contentType.equals("Blogs") ? (ContentItem) AppState.bookmarks.stream().filter(new ContentFilterPredicate(this, 1)).findFirst().orElse(null) : (ContentItem) AppState.bookmarks.stream().filter(new ContentTitleFilter(this, pageTitle)).findFirst().orElse(null)) != null) {
                             contentDetailsActivity.favoriteButton.setImageResource(R.drawable.active_favorites_icon);
                         } else {
                             contentDetailsActivity.favoriteButton.setImageResource(R.drawable.none_active_favorites_icon);
@@ -129,7 +130,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     if (str.startsWith(contentDetailsActivity.context.getString(R.string.back_home_url))) {
                         int loadCount = AppState.pageLoadCount;
                         if (loadCount >= 4) {
-                            AdLauncher adLauncher = AdManager.interstitialAd;
+                            a_2 adLauncher = AdManager.interstitialAd;
                             if (adLauncher != null) {
                                 adLauncher.show(contentDetailsActivity.context);
                                 AppState.pageLoadCount = 0;
@@ -234,7 +235,7 @@ public final class WebClientDispatcher extends WebViewClient {
             case 2:
                 ExitActivity exitActivity = (ExitActivity) this.target;
                 try {
-                    if (exitActivity.exitUrl.equals(webResourceRequest.getUrl().toString())) {
+                    if (exitActivity.exitPageUrl.equals(webResourceRequest.getUrl().toString())) {
                         WebView targetView = exitActivity.webView;
                         targetView.loadUrl("about:blank");
                         exitActivity.webView.loadDataWithBaseURL(null, ErrorPages.exitPageHtml, "text/html", "utf-8", null);
@@ -290,7 +291,7 @@ public final class WebClientDispatcher extends WebViewClient {
             case 2:
                 ExitActivity exitActivity = (ExitActivity) this.target;
                 try {
-                    if (exitActivity.exitUrl.equals(webResourceRequest.getUrl().toString())) {
+                    if (exitActivity.exitPageUrl.equals(webResourceRequest.getUrl().toString())) {
                         WebView targetView = exitActivity.webView;
                         targetView.loadUrl("about:blank");
                         exitActivity.webView.loadDataWithBaseURL(null, ErrorPages.exitPageHtml, "text/html", "utf-8", null);

@@ -3,13 +3,13 @@ package com.tormevo;
 import tasks.DatabaseTask;
 
 import app.content.ContentItem;
-import app.content.ContentPredicate;
+import app.content.FilterPredicate;
 
-import app.webview.DataHelper;
+import core.DatabaseHolder;
 
 import db.CacheEntry;
-import db.FavouriteEntry;
-import db.RemoveFavouriteTask;
+import db.Favourite;
+import db.DatabaseEmojiTask;
 
 import common.AppState;
 
@@ -64,7 +64,7 @@ public class CoverPageActivity extends AppCompatActivity {
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
         // the window throws.
         requestWindowFeature(1);
-        k().G();
+        getSupportActionBar().hide();
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both value and mask.
         getWindow().setFlags(1024, 1024);
        setContentView((int) 2131427358);
@@ -97,9 +97,9 @@ public class CoverPageActivity extends AppCompatActivity {
         if (!this.tag.equals("Blogs")) {
             // The predicate is built with mode 1 against this activity. The first match is used,
             // and null means there is nothing to resume.
-            CacheEntry ce= (CacheEntry) AppState.lastAccessed.stream().filter(new ContentPredicate(selfActivity,1)).findFirst().orElse(null);
-            if (!AppState.lastAccessed.isEmpty() && ce != null) {
-                this.lastAccessedName = ce.title;
+            CacheEntry ce= (CacheEntry) AppState.history.stream().filter(new FilterPredicate(selfActivity,1)).findFirst().orElse(null);
+            if (!AppState.history.isEmpty() && ce != null) {
+                this.lastAccessedName = ce.pageTitle;
                 this.lastAccessedUrl = ce.url;
                 // DEFAULT_VALUE is 0, which is View.VISIBLE.
                 this.startLabel.setVisibility(DEFAULT_VALUE);
@@ -114,7 +114,7 @@ public class CoverPageActivity extends AppCompatActivity {
             // A null or empty favourites list takes the same icon path as "no match".
             if (AppState.favourites != null && !AppState.favourites.isEmpty()) {
                 ContentItem entry;
-                if ((entry = (ContentItem) AppState.favourites.stream().filter(new ContentPredicate(selfActivity,2)).findFirst().orElse(null)) != null) {
+                if ((entry = (ContentItem) AppState.favourites.stream().filter(new FilterPredicate(selfActivity,2)).findFirst().orElse(null)) != null) {
                     this.favouriteButton.setImageResource(2131165342);
                 } else {
                     this.favouriteButton.setImageResource(2131165341);
@@ -131,23 +131,23 @@ public class CoverPageActivity extends AppCompatActivity {
      * on its own thread, so both can briefly disagree.
      */
     public void addToFavourites(View view) {
-        DataHelper dataHelper = new DataHelper(this);
+        DatabaseHolder dataHelper = new DatabaseHolder(this);
         if (AppState.favourites != null && !AppState.favourites.isEmpty()) {
             ContentItem entry;
             // The lookup uses predicate mode 0, while onCreate uses mode 2 to pick the initial
             // icon.
-            if((entry=(ContentItem) AppState.favourites.stream().filter(new ContentPredicate(selfActivity,DEFAULT_VALUE)).findFirst().orElse(null))!=null) {
+            if((entry=(ContentItem) AppState.favourites.stream().filter(new FilterPredicate(selfActivity,DEFAULT_VALUE)).findFirst().orElse(null))!=null) {
                 // The removal uses the matched element, not this.entry, so the list object that is
                 // actually stored is the one taken out.
                 AppState.favourites.remove(entry);
-                Thread thread=new Thread((new RemoveFavouriteTask(dataHelper,entry.category,entry.title,0)));
+                Thread thread=new Thread((new DatabaseEmojiTask(dataHelper,entry.category,entry.title,0)));
                 thread.start();
                 this.favouriteButton.setImageResource(2131165341);
                 e_2.B(entry.title + " is successfully removed from favourites",this.selfActivity);
             }
             else {
                 AppState.favourites.add(this.entry);
-                FavouriteEntry favouriteEntry = new FavouriteEntry(this.entry.category, this.entry.title, this.entry.image, this.entry.url, this.entry.tag);
+                Favourite favouriteEntry = new Favourite(this.entry.category, this.entry.title, this.entry.url, this.entry.image, this.entry.tag);
                 Thread thread = new Thread(new DatabaseTask(dataHelper, 2, favouriteEntry));
                 thread.start();
                 this.favouriteButton.setImageResource(2131165342);
@@ -155,7 +155,7 @@ public class CoverPageActivity extends AppCompatActivity {
             }
         } else {
             AppState.favourites.add(this.entry);
-            FavouriteEntry favouriteEntry = new FavouriteEntry(this.entry.category, this.entry.title, this.entry.image, this.entry.url, this.entry.tag);
+            Favourite favouriteEntry = new Favourite(this.entry.category, this.entry.title, this.entry.url, this.entry.image, this.entry.tag);
             Thread thread = new Thread(new DatabaseTask(dataHelper, 2, favouriteEntry));
             thread.start();
             this.favouriteButton.setImageResource(2131165342);

@@ -36,7 +36,7 @@ public class ExitActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        this.k().G();
+        this.getSupportActionBar().hide();
         getWindow().setFlags(1024, 1024);
         setContentView((int) 2131427359);
         Intent i = this.getIntent();

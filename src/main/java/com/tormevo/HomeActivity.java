@@ -16,15 +16,13 @@ import adconfig.RequestParams;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -61,7 +59,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, ExitActivity.class);
-        intent.putExtra("DeviceId", this.deviceId);
+        intent.putExtra("DeviceID", this.deviceId);
         intent.putExtra("AppVersion",this.appVersion);
         intent.setFlags(67108864);
         startActivity(intent);
@@ -71,7 +69,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        this.k().G();
+        getSupportActionBar().hide();
         getWindow().setFlags(1024, 1024);
         setContentView((int) 2131427360);
         Intent i = this.getIntent();
@@ -153,28 +151,34 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 
 
 
+    /**
+     * The home item shows the content list, the other two the favourites and the bookmarks, each
+     * in place of the fragment before it.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Fragment fragment;
+        if (item.getItemId() == R.id.navigation_home) {
+            fragment = this.listHelper;
+        } else if (item.getItemId() == R.id.navigation_favourites) {
+            fragment = this.dataHelper;
+        } else {
+            fragment = this.cacheHelper;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
+        return true;
+    }
+
    @Override
     public final void onResume() {
         super.onResume();
         // Only bookmark and favourites fragments are rebuilt on resume, so they reflect changes
         // made on other screens.
-        p_2 fragment=l().A(R.id.frameLayout);
+        Fragment fragment=getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         if (fragment instanceof BookmarksFragment || fragment instanceof FavouritesFragment){
             // Detach and re-attach the fragment so that it rebuilds its view.
-            F_2 detachManager = l();
-            a_2 detachTransaction = new a_2(detachManager);
-            F_2 attachedManager = fragment.A;
-            // A fragment owned by another manager cannot be detached by this one.
-            if (attachedManager != null && attachedManager != detachTransaction.p) {
-                throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
-                        + fragment.toString() + " is already attached to a FragmentManager.");
-            }
-            detachTransaction.b(new M_2(6, fragment));
-            detachTransaction.d(false);
-            F_2 attachManager = l();
-            a_2 attachTransaction = new a_2(attachManager);
-            attachTransaction.b(new M_2(7, fragment));
-            attachTransaction.d(false);}
+            getSupportFragmentManager().beginTransaction().detach(fragment).commit();
+            getSupportFragmentManager().beginTransaction().attach(fragment).commit();}
 
     }
 

@@ -2,9 +2,9 @@ package com.tormevo;
 
 import startup.SplashTimer;
 
-import db.LoadTask;
+import db.EntityLoadTask;
 
-import app.webview.DataHelper;
+import core.DatabaseHolder;
 
 import common.AppSettings;
 import common.AppState;
@@ -45,22 +45,22 @@ public class MainActivity extends AppCompatActivity {
         else
         {
             AppState.themeMode=0;
-            if (AppCompatDelegate.k_3==1)
+            if (AppCompatDelegate.getDefaultNightMode()==1)
                 AppCompatDelegate.setDefaultNightMode(2);
             else
                 AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        k().G();
+        getSupportActionBar().hide();
         getWindow().setFlags(1024, 1024);
         setContentView((int) 2131427361);
-        DataHelper helper=new DataHelper(this);
+        DatabaseHolder helper=new DatabaseHolder(this);
         try {
             // Each shared list is replaced with an empty one before its load thread starts, so
             // readers see an empty list rather than null while loading runs.
-            AppState.contents = new ArrayList<>();
-            Thread t2=new Thread(new LoadTask(helper,0));
+            AppState.bookmarks = new ArrayList<>();
+            Thread t2=new Thread(new EntityLoadTask(helper,0));
             t2.start();
         }
         catch (Exception e){
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             AppState.favourites = new ArrayList<>();
-            Thread t2=new Thread(new LoadTask(helper,1));
+            Thread t2=new Thread(new EntityLoadTask(helper,1));
             t2.start();
         }
         catch (Exception e){
@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            AppState.lastAccessed = new ArrayList<>();
-            Thread t2=new Thread(new LoadTask(helper,2));
+            AppState.history = new ArrayList<>();
+            Thread t2=new Thread(new EntityLoadTask(helper,2));
             t2.start();
         }
         catch (Exception e){
@@ -88,9 +88,9 @@ public class MainActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) this.findViewById(2131231200);
         ImageView imageView2 = (ImageView) this.findViewById(2131231201);
         ImageView imageView3 = (ImageView) this.findViewById(2131231202);
-        Animation rotateAnimation = AnimationUtils.loadAnimation(this, 2130772013);
-        Animation rotateAnimation1 = AnimationUtils.loadAnimation(this, 2130772012);
-        Animation rotateAnimation2 = AnimationUtils.loadAnimation(this, 2130772012);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_clockwise);
+        Animation rotateAnimation1 = AnimationUtils.loadAnimation(this, R.anim.rotate_anticlockwise);
+        Animation rotateAnimation2 = AnimationUtils.loadAnimation(this, R.anim.rotate_anticlockwise);
         rotateAnimation.setFillAfter(true);
         rotateAnimation1.setFillAfter(true);
         rotateAnimation2.setFillAfter(true);

@@ -12,7 +12,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This screen has no fullscreen flags and loads a bundled asset page.
-        j().f(1);
+        supportRequestWindowFeature(1);
         setContentView((int)R.layout.activity_privacypolicy);
         ConstraintLayout constraintLayout = this.findViewById(R.id.baseLayout);
         WebView myWebView=(WebView)this.findViewById(R.id.settingsWebview);

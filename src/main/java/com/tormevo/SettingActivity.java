@@ -23,10 +23,10 @@ public class SettingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        k().G();
+        getSupportActionBar().hide();
         getWindow().setFlags(1024, 1024);
         setContentView((int) 2131427363);
-        overridePendingTransition(2130772014, 2130772015);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         ConstraintLayout constraintLayout = this.findViewById(2131231154);
         this.modeRadioGrp = (RadioGroup) this.findViewById(2131231046);
 
@@ -55,7 +55,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772016, 2130772017);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public void showPrivacyPolicy(View view) {
@@ -91,7 +91,7 @@ public class SettingActivity extends AppCompatActivity {
         }
         else
         {
-            if (AppCompatDelegate.k_3==1)
+            if (AppCompatDelegate.getDefaultNightMode()==1)
                 AppCompatDelegate.setDefaultNightMode(2);
             else
                 AppCompatDelegate.setDefaultNightMode(1);

@@ -5,23 +5,22 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ResolvableStatusException;
-import api.StatusException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import api.ApiException;
 
-import db.CallTracker;
+import db.MultiTaskHolder;
 import db.TaskDoneListener;
 
 import exec.CallbackExecutor;
 
-import feature.ApiFeature;
+import common.ApiFeature;
 
 import remote.CallHolder;
 
 import support.Defaults;
 
-import tasks.CompletionEntry;
+import com.google.android.gms.tasks.Task;
 import tasks.CompletionSource;
-import tasks.CompletionTask;
 import tasks.TaskDefaults;
 
 import java.util.Map;
@@ -59,9 +58,9 @@ public final class FeatureCall extends TaskCall {
 
     @Override
     public final void onStatus(Status status) {
-        // A status carrying a resolution (field l) becomes a ResolvableStatusException so the
-        // caller can act on it; otherwise a plain StatusException.
-        this.completionSource.setException(status.l != null ? new ResolvableStatusException(status) : new StatusException(status));
+        // A status carrying a resolution (hasResolution()) becomes a ResolvableApiException so the
+        // caller can act on it; otherwise a plain ApiException.
+        this.completionSource.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
     }
 
     @Override
@@ -87,15 +86,14 @@ public final class FeatureCall extends TaskCall {
     }
 
     @Override
-    public final void onComplete(CallTracker tracker, boolean value) {
-        ((Map) tracker.pendingTasks).put(this.completionSource, Boolean.valueOf(value));
+    public final void onComplete(MultiTaskHolder tracker, boolean value) {
+        ((Map) tracker.delegate).put(this.completionSource, Boolean.valueOf(value));
         // The task is recorded as pending before the listener is attached, so the listener can
         // clear that entry when the task finishes.
         TaskDoneListener listener = new TaskDoneListener(tracker, this.completionSource);
-        CompletionTask task = this.completionSource.task;
+        Task task = this.completionSource.getTask();
         CallbackExecutor executor = TaskDefaults.executor;
-        task.listeners.add(new CompletionEntry(executor, listener));
         // Handles tasks that completed before the listener was added, so the listener still fires.
-        task.flushIfComplete();
+        task.addOnCompleteListener(executor, listener);
     }
 }

@@ -5,14 +5,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusException;
+import api.ApiException;
 
-import db.CallTracker;
+import db.MultiTaskHolder;
 
-import feature.ApiFeature;
+import common.ApiFeature;
 
 import tasks.CompletionSource;
-import tasks.CompletionTask;
 
 /**
  * Type-4 call that completes its task with FALSE after removing a registration keyed by null.
@@ -45,7 +44,7 @@ public final class UnregisterCall extends TaskCall {
 
     @Override
     public final void onStatus(Status status) {
-        this.completionSource.setException(new StatusException(status));
+        this.completionSource.setException(new ApiException(status));
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class UnregisterCall extends TaskCall {
     }
 
     @Override
-    public final void onComplete(CallTracker tracker, boolean value) {
+    public final void onComplete(MultiTaskHolder tracker, boolean value) {
     }
 
     public final void unregister(ClientContext clientContext) throws RemoteException {
@@ -78,18 +77,9 @@ public final class UnregisterCall extends TaskCall {
             throw new ClassCastException();
         }
         Boolean bool = Boolean.FALSE;
-        CompletionTask task = this.completionSource.task;
-        Object lock = task.lock;
         // The lock guards against double completion; a task already complete keeps its first
         // result and listeners are not flushed again.
-        synchronized (lock) {
-            if (task.complete) {
-                return;
-            }
-            task.complete = true;
-            task.result = bool;
-        }
         // Listeners are flushed outside the lock so their callbacks do not run while it is held.
-        task.listeners.flush(task);
+        this.completionSource.trySetResult(bool);
     }
 }

@@ -1,51 +1,52 @@
 package ui.favorites;
 
-import app.content.ContentAdapter;
+import app.content.ContentListAdapter;
 import app.content.ContentItem;
 
 import common.AppState;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import helper.AppHelper;
+import actions.ActionRunner;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import recycler.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Shows AppState.favourites under a header row, with swipe-to-delete attached.
  */
-public class FavouritesFragment extends p_2 {
+public class FavouritesFragment extends Fragment {
     public String cacheKey;
-    public ContentAdapter adapter;
+    public ContentListAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
-    public HostActivity activity = null;
+    public FragmentActivity activity = null;
     public ArrayList<ContentItem> items = null;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131427385, container, false);
-        this.activity = this.g();
+        this.activity = this.getActivity();
         this.recyclerView = v.findViewById(2131230822);
         this.refreshLayout = v.findViewById(2131231224);
-        this.refreshLayout.setOnRefreshListener(new AppHelper(this, 19));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        this.refreshLayout.setOnRefreshListener(new ActionRunner(this, 19));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
         loadItems();
         // Mode 1 selects the favourite branches in SwipeDeleteCallback and UndoRemoveListener.
-        TouchHelper helper = new TouchHelper(new SwipeDeleteCallback(this, v, 1));
-        helper.attachTo(this.recyclerView);
+        ItemTouchHelper helper = new ItemTouchHelper(new SwipeDeleteCallback(this, v, 1));
+        helper.attachToRecyclerView(this.recyclerView);
         return v;
     }
 
@@ -55,15 +56,15 @@ public class FavouritesFragment extends p_2 {
      */
     public final void loadItems() {
         try {
-            l().getString(2131755040);
-            cacheKey = com.bumptech.glide.c_2.k(g());
-            String devicePlatform = l().getString(2131755107);
+            getResources().getString(2131755040);
+            cacheKey = com.bumptech.glide.c_2.k(getActivity());
+            String devicePlatform = getResources().getString(2131755107);
             items = new ArrayList<>();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            adapter = new ContentAdapter(items, g(), cacheKey, devicePlatform);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            adapter = new ContentListAdapter(items, getActivity(), cacheKey, devicePlatform);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setAdapter(adapter);
-            recyclerView.h0(0);
+            recyclerView.scrollToPosition(0);
             // The header occupies index 0; SwipeDeleteCallback blocks swiping it and subtracts one
             // from positions.
             items.add(new ContentItem("Favourites", "Favourites"));
@@ -74,7 +75,7 @@ public class FavouritesFragment extends p_2 {
             } else {
                 items.addAll(AppState.favourites);
             }
-            adapter.notifyAllChanged();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             recyclerView.setVisibility(View.GONE);
         }

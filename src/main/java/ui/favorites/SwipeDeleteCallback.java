@@ -2,59 +2,59 @@ package ui.favorites;
 
 import app.content.ContentItem;
 
-import helper.AppHelper;
+import core.DatabaseHolder;
 
-import notify.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import db.RemoveBookmarkTask;
-import db.RemoveFavouriteTask;
+import db.InsertEntryTask;
+import db.DatabaseEmojiTask;
 
 import common.AppState;
 
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import recycler.ItemHolder;
-import recycler.SwipeCallback;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Swipe handler for the bookmark (mode 0) and favourite (other modes) lists; row 0 is a header and
  * row 1 may be a placeholder.
  */
-public final class SwipeDeleteCallback extends SwipeCallback {
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public final int mode;
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final View view;
 
     @Override
-    public final int movementFlags(ItemHolder holder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             default:
-                int favouritePos = holder.position();
+                int favouritePos = holder.getAdapterPosition();
                 // Header and placeholder rows get no movement flags so they cannot be swiped;
                 // other rows get 1028.
                 return (favouritePos == 0 || (AppState.favourites.isEmpty() && favouritePos == 1)) ? 0 : 1028;
             case 0:
-                int bookmarkPos = holder.position();
+                int bookmarkPos = holder.getAdapterPosition();
                 return (bookmarkPos == 0 || (AppState.bookmarks.isEmpty() && bookmarkPos == 1)) ? 0 : 1028;
         }
     }
 
     @Override
-    public final void onSwiped(ItemHolder holder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         switch (this.mode) {
             default:
                 FavouritesFragment favouritesFragment = (FavouritesFragment) this.fragment;
                 try {
-                    AppHelper helper = new AppHelper(favouritesFragment.activity);
-                    ContentItem item = (ContentItem) favouritesFragment.items.get(holder.position());
-                    int pos = holder.position();
+                    DatabaseHolder helper = new DatabaseHolder(favouritesFragment.activity);
+                    ContentItem item = (ContentItem) favouritesFragment.items.get(holder.getAdapterPosition());
+                    int pos = holder.getAdapterPosition();
                     // Guards again in case a protected row still reports a swipe; for direction 4
                     // the row is refreshed so it redraws in place.
                     if (pos == 0 || (AppState.favourites.isEmpty() && pos == 1)) {
                         if (direction == 4) {
-                            favouritesFragment.adapter.observers.notifyChanged(holder.position());
+                            favouritesFragment.adapter.notifyItemChanged(holder.getAdapterPosition());
                         }
                     } else {
                         favouritesFragment.items.remove(pos);
@@ -66,12 +66,12 @@ public final class SwipeDeleteCallback extends SwipeCallback {
                             // relies on this placeholder being at the end.
                             favouritesFragment.items.add(new ContentItem("No favourites"));
                         }
-                        favouritesFragment.adapter.notifyAllChanged();
-                        new Thread(new RemoveFavouriteTask(helper, removed.category, removed.title, 0)).start();
-                        MessageBar bar = MessageBar.make(this.view, item.title + " removed successfully");
+                        favouritesFragment.adapter.notifyDataSetChanged();
+                        new Thread(new DatabaseEmojiTask(helper, removed.category, removed.title, 0)).start();
+                        Snackbar bar = Snackbar.make(this.view, item.title + " removed successfully", Snackbar.LENGTH_LONG);
                         // The undo listener gets the original view position and item so it can
                         // reinsert at the same spot.
-                        bar.setUndoAction(new UndoRemoveListener(this, pos, item, helper, 1));
+                        bar.setAction("Undo", new UndoRemoveListener(this, pos, item, helper, 1));
                         bar.show();
                     }
                     break;
@@ -81,12 +81,12 @@ public final class SwipeDeleteCallback extends SwipeCallback {
             case 0:
                 BookmarksFragment bookmarksFragment = (BookmarksFragment) this.fragment;
                 try {
-                    AppHelper helper = new AppHelper(bookmarksFragment.activity);
-                    ContentItem item = (ContentItem) bookmarksFragment.items.get(holder.position());
-                    int pos = holder.position();
+                    DatabaseHolder helper = new DatabaseHolder(bookmarksFragment.activity);
+                    ContentItem item = (ContentItem) bookmarksFragment.items.get(holder.getAdapterPosition());
+                    int pos = holder.getAdapterPosition();
                     if (pos == 0 || (AppState.bookmarks.isEmpty() && pos == 1)) {
                         if (direction == 4) {
-                            bookmarksFragment.adapter.observers.notifyChanged(holder.position());
+                            bookmarksFragment.adapter.notifyItemChanged(holder.getAdapterPosition());
                         }
                     } else {
                         bookmarksFragment.items.remove(pos);
@@ -95,14 +95,14 @@ public final class SwipeDeleteCallback extends SwipeCallback {
                         if (AppState.bookmarks.isEmpty()) {
                             bookmarksFragment.items.add(new ContentItem("No bookmarks"));
                         }
-                        bookmarksFragment.adapter.notifyAllChanged();
+                        bookmarksFragment.adapter.notifyDataSetChanged();
                         // Deletion runs on a background thread keyed by tag, category and title.
-                        new Thread(new RemoveBookmarkTask(helper, removed.tag, removed.category, removed.title)).start();
+                        new Thread(new InsertEntryTask(helper, removed.tag, removed.category, removed.title)).start();
                         // Items tagged "Blogs" are labelled without category, e.g. "[Blogs] Title"
                         // versus "[News] Cat - Title".
                         String str = removed.tag.equals("Blogs") ? "[" + item.tag + "] " + item.title : "[" + item.tag + "] " + item.category + " - " + item.title;
-                        MessageBar bar = MessageBar.make(this.view, str + " removed successfully");
-                        bar.setUndoAction(new UndoRemoveListener(this, pos, item, helper, 0));
+                        Snackbar bar = Snackbar.make(this.view, str + " removed successfully", Snackbar.LENGTH_LONG);
+                        bar.setAction("Undo", new UndoRemoveListener(this, pos, item, helper, 0));
                         bar.show();
                     }
                     break;
@@ -112,11 +112,18 @@ public final class SwipeDeleteCallback extends SwipeCallback {
         }
     }
 
-    public SwipeDeleteCallback(p_2 fragment, View view, int mode) {
+    /**
+     * Rows are only swiped, never dragged.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    public SwipeDeleteCallback(Fragment fragment, View view, int mode) {
         super();
         this.mode = mode;
         this.fragment = fragment;
         this.view = view;
-        this.maxScrollSpeed = -1;
     }
 }

@@ -4,15 +4,15 @@ import app.content.ContentItem;
 
 import db.Bookmark;
 import db.Favourite;
-import db.SaveListTask;
+import db.ReplaceEntriesTask;
 
-import helper.AppHelper;
+import core.DatabaseHolder;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
-import recycler.SwipeCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import common.AppState;
 
@@ -21,12 +21,12 @@ import common.AppState;
  */
 public final class UndoRemoveListener implements View.OnClickListener {
     public final int mode;
-    public final SwipeCallback owner;
+    public final ItemTouchHelper.Callback owner;
     public final int position;
     public final ContentItem item;
-    public final AppHelper callback;
+    public final DatabaseHolder callback;
 
-    public UndoRemoveListener(SwipeCallback owner, int position, ContentItem item, AppHelper callback, int mode) {
+    public UndoRemoveListener(ItemTouchHelper.Callback owner, int position, ContentItem item, DatabaseHolder callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -58,18 +58,18 @@ public final class UndoRemoveListener implements View.OnClickListener {
                 // Position 1 also covers replacing the placeholder, so the whole list is refreshed
                 // instead of a single insert.
                 if (this.position == 1) {
-                    ((FavouritesFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.notifyAllChanged();
+                    ((FavouritesFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.notifyDataSetChanged();
                 } else {
-                    ((FavouritesFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.observers.notifyInserted(this.position);
+                    ((FavouritesFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.notifyItemInserted(this.position);
                 }
                 // The full restored list is rewritten on a background thread; any failure while
                 // building it is ignored.
                 ArrayList favouriteRecords = new ArrayList<>();
                 try {
                     for (ContentItem entry : (ArrayList<ContentItem>) AppState.favourites) {
-                        favouriteRecords.add(new Favourite(entry.category, entry.title, entry.link, entry.note, entry.tag));
+                        favouriteRecords.add(new Favourite(entry.category, entry.title, entry.url, entry.image, entry.tag));
                     }
-                    new Thread(new SaveListTask(this.callback, favouriteRecords, 1)).start();
+                    new Thread(new ReplaceEntriesTask(this.callback, favouriteRecords, 1)).start();
                 } catch (Exception e) {
                     // saving the restored list is best effort
                 }
@@ -87,16 +87,16 @@ public final class UndoRemoveListener implements View.OnClickListener {
                     AppState.bookmarks.add(this.position - 1, this.item);
                 }
                 if (this.position == 1) {
-                    ((BookmarksFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.notifyAllChanged();
+                    ((BookmarksFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.notifyDataSetChanged();
                 } else {
-                    ((BookmarksFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.observers.notifyInserted(this.position);
+                    ((BookmarksFragment) ((SwipeDeleteCallback) this.owner).fragment).adapter.notifyItemInserted(this.position);
                 }
                 ArrayList bookmarkRecords = new ArrayList<>();
                 try {
                     for (ContentItem entry : (ArrayList<ContentItem>) AppState.bookmarks) {
-                        bookmarkRecords.add(new Bookmark(entry.category, entry.title, entry.link, entry.tag));
+                        bookmarkRecords.add(new Bookmark(entry.category, entry.title, entry.url, entry.tag));
                     }
-                    new Thread(new SaveListTask(this.callback, bookmarkRecords, 0)).start();
+                    new Thread(new ReplaceEntriesTask(this.callback, bookmarkRecords, 0)).start();
                 } catch (Exception e2) {
                     // saving the restored list is best effort
                 }

@@ -1,0 +1,17 @@
+package androidx.fragment.app;
+
+/**
+ * A fragment operation whose animator can be cancelled; named in log lines by toString.
+ */
+public final class Q_2 {
+    public final Fragment fragment;
+
+    public Q_2(final Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public String toString() {
+        return "Operation {" + Integer.toHexString(System.identityHashCode(this)) + "} {fragment = " + this.fragment + "}";
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Receives the account a client requested.
+ */
+public interface AccountCallbacks {
+}

@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * The status-to-exception mapper that the process-wide MainThreadHolder keeps for its calls.
+ */
+public final class ExceptionMapper {
+}

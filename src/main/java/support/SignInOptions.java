@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Sign-in settings a client connects with.
+ */
+public interface SignInOptions {
+}

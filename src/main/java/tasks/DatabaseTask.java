@@ -1,0 +1,31 @@
+package tasks;
+
+import com.bumptech.glide.e_2;
+import com.tormevo.db.AppDatabase;
+
+import core.DatabaseHolder;
+
+import db.ContentDao;
+import db.Favourite;
+
+/**
+ * A Runnable for one database write. The app uses kind 2 only: insert the entity, a Favourite,
+ * into the Favourites table.
+ */
+public final class DatabaseTask implements Runnable {
+    public final DatabaseHolder holder;
+    public final int kind;
+    public final Object entity;
+
+    public DatabaseTask(DatabaseHolder holder, int kind, Object entity) {
+        this.holder = holder;
+        this.kind = kind;
+        this.entity = entity;
+    }
+
+    @Override
+    public void run() {
+        final ContentDao contentDao = ((AppDatabase) this.holder.database).contentDao();
+        e_2.u(contentDao.database, false, true, new db.DatabaseTask(contentDao, 4, (Favourite) this.entity));
+    }
+}

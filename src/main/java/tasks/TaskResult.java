@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Outcome that a TaskHandler reports.
+ */
+public enum TaskResult {
+    SUCCESS
+}
