@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +42,8 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID, which the app sends as its device id; Robolectric has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60");
         ContentServer server = new ContentServer(ContentServer.DEFAULT_PORT,
                 new File(ContentServer.DEFAULT_CATALOGUE)).start();
         try {
