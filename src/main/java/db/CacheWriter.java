@@ -7,7 +7,7 @@ import core.DatabaseHolder;
 
 /**
  * The database field selects the action. 0 copies the entry's fields into a CacheInsert. Anything
- * else passes the whole entry to a DaoOperation.
+ * else passes the whole entry to a DatabaseTask.
  */
 public final class CacheWriter implements Runnable {
     public final int database;

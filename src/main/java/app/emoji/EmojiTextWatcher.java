@@ -28,7 +28,7 @@ public final class EmojiTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int startIndex, int oldLength, int newLength) {
         EditText editText = this.editText;
-        // Skipped in layout preview, when disabled, and before androidx.emoji2.text.j_2.k is set.
+        // Skipped in layout preview, when disabled, and before EmojiCompat is configured.
         if (!editText.isInEditMode() && this.enabled && EmojiCompat.isConfigured()) {
             // Pure deletions are skipped. Only replacements that keep or grow the length are
             // handled.
