@@ -70,7 +70,7 @@ public final class ContentClickListener implements View.OnClickListener {
                 helper = (ContentListAdapter) owner;
                 if (tag != null) helper.title = tag;
                 // Blogs open directly in the details screen, everything else on the cover page
-                if (tag.equals("Blogs")) {
+                if ("Blogs".equals(tag)) {
                     Intent blogIntent = new Intent(helper.context, ContentDetailsActivity.class);
                     blogIntent.putExtra("Category", clicked.category);
                     blogIntent.putExtra("URL", clicked.url);
@@ -85,7 +85,7 @@ public final class ContentClickListener implements View.OnClickListener {
                     Intent coverIntent = new Intent(helper.context, CoverPageActivity.class);
                     // This branch never sees a Blogs tag, so the Category extra is always the
                     // title.
-                    if (!tag.equals("Blogs")) {
+                    if (!"Blogs".equals(tag)) {
                         coverIntent.putExtra("Category", clicked.title);
                     } else {
                         coverIntent.putExtra("Category", clicked.category);

@@ -127,6 +127,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
             if (((ContentItem) items.get(position)).requestContent.equals("Bookmarks") || ((ContentItem) items.get(position)).requestContent.equals("Favourites")) {
                 btnHolder.button.setVisibility(View.GONE);
             } else {
+                // A recycled holder may come from a row whose button was hidden.
+                btnHolder.button.setVisibility(View.VISIBLE);
                 // The second argument tells ContentClickListener where the click came from: 0 is a
                 // button row, 1 a header row, 2 an image row.
                 btnHolder.button.setOnClickListener(new ContentClickListener(this, 0, buttonItem));

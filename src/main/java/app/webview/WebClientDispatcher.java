@@ -40,6 +40,7 @@ import com.tormevo.ContentDetailsActivity;
 import com.tormevo.ExitActivity;
 import com.tormevo.R;
 
+import java.util.Date;
 import java.util.Objects;
 
 /**
@@ -316,8 +317,9 @@ public final class WebClientDispatcher extends WebViewClient {
 
     /**
      * Primary error 3 always cancels. Error 4 proceeds only when the certificate is not also
-     * untrusted or mismatched and its issued-to CN equals one of two resource strings. Anything
-     * else, including a missing certificate that throws, cancels and shows the error page.
+     * untrusted or mismatched, its issued-to CN equals one of two resource strings and today lies
+     * within its validity dates. Anything else, including a missing certificate or date that
+     * throws, cancels and shows the error page.
      */
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         switch (this.mode) {
@@ -336,7 +338,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         contentDetailsActivity.progressBar.setVisibility(8);
                         contentDetailsActivity.favoriteButton.setVisibility(8);
                         super.onReceivedSslError(webView, sslErrorHandler, sslError);
-                    } else if (sslError.getPrimaryError() == 4 && !sslError.hasError(SslError.SSL_UNTRUSTED) && !sslError.hasError(SslError.SSL_IDMISMATCH) && (cName.equals(contentDetailsActivity.getString(R.string.my_cert_name)) || cName.equals(contentDetailsActivity.getString(2131755277)))) {
+                    } else if (sslError.getPrimaryError() == 4 && !sslError.hasError(SslError.SSL_UNTRUSTED) && !sslError.hasError(SslError.SSL_IDMISMATCH) && (cName.equals(contentDetailsActivity.getString(R.string.my_cert_name)) || cName.equals(contentDetailsActivity.getString(2131755277))) && new Date().after(sslError.getCertificate().getValidNotBeforeDate()) && new Date().before(sslError.getCertificate().getValidNotAfterDate())) {
                         sslErrorHandler.proceed();
                     } else {
                         sslErrorHandler.cancel();
@@ -370,7 +372,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         exitActivity.webView.loadDataWithBaseURL(null, ErrorPages.exitPageHtml, "text/html", "utf-8", null);
                         exitActivity.webView.invalidate();
                         super.onReceivedSslError(webView, sslErrorHandler, sslError);
-                    } else if (sslError.getPrimaryError() == 4 && !sslError.hasError(SslError.SSL_UNTRUSTED) && !sslError.hasError(SslError.SSL_IDMISMATCH) && (exitCName.equals(exitActivity.getString(R.string.my_cert_name)) || exitCName.equals(exitActivity.getString(2131755277)))) {
+                    } else if (sslError.getPrimaryError() == 4 && !sslError.hasError(SslError.SSL_UNTRUSTED) && !sslError.hasError(SslError.SSL_IDMISMATCH) && (exitCName.equals(exitActivity.getString(R.string.my_cert_name)) || exitCName.equals(exitActivity.getString(2131755277))) && new Date().after(sslError.getCertificate().getValidNotBeforeDate()) && new Date().before(sslError.getCertificate().getValidNotAfterDate())) {
                         sslErrorHandler.proceed();
                     } else {
                         sslErrorHandler.cancel();

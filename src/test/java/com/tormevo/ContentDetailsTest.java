@@ -31,6 +31,7 @@ import common.ErrorPages;
 import db.CacheEntry;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Before;
@@ -196,6 +197,29 @@ public class ContentDetailsTest {
         };
         client.onReceivedSslError(activity.webView, handler, new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("evil.example", "ca", "", "")));
         assertTrue(cancelled[0]);
+        assertErrorPage();
+    }
+
+    @Test
+    public void theOwnCertificateWithADateErrorProceedsOnlyWithinItsDates() {
+        String own = "CN=" + activity.getString(R.string.my_cert_name);
+        long now = System.currentTimeMillis(), day = 86400000L;
+        boolean[] proceededCancelled = {false, false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceededCancelled[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+                proceededCancelled[1] = true;
+            }
+        };
+        client.onReceivedSslError(activity.webView, handler, new SslError(SslError.SSL_DATE_INVALID, new SslCertificate(own, "ca", new Date(now - day), new Date(now + day))));
+        assertTrue(proceededCancelled[0]);
+        client.onReceivedSslError(activity.webView, handler, new SslError(SslError.SSL_DATE_INVALID, new SslCertificate(own, "ca", new Date(now - 2 * day), new Date(now - day))));
+        assertTrue(proceededCancelled[1]);
         assertErrorPage();
     }
 

@@ -10,7 +10,9 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.content.ButtonHolder;
 import app.content.ContentItem;
+import app.content.ContentListAdapter;
 import app.content.ImageHolder;
 
 import cms.ContentServer;
@@ -18,6 +20,9 @@ import cms.ContentServer;
 import common.ErrorPages;
 
 import listeners.ContentListListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -58,6 +63,27 @@ public class ContentListTest {
         assertEquals(CoverPageActivity.class.getName(), cover.getComponent().getClassName());
         assertEquals("Java Basics", cover.getStringExtra("Category"));
         assertEquals("Courses", cover.getStringExtra("Tag"));
+    }
+
+    @Test
+    public void aRecycledSectionRowShowsItsButtonAndAnUntaggedItemOpensTheCoverPage() {
+        ContentListActivity list = open("Courses");
+        ContentListAdapter adapter = new ContentListAdapter(new ArrayList<>(Arrays.asList(
+                new ContentItem("Favourites", "Favourites"), new ContentItem("Courses", "Courses"),
+                new ContentItem("Programming", "Untagged", "http://127.0.0.1:8765/x", "NA", null))),
+                list, null, "dev-1", "1.0");
+        ButtonHolder section = (ButtonHolder) adapter.createViewHolder(list.recyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(section, 0);
+        assertEquals(View.GONE, section.button.getVisibility());
+        adapter.bindViewHolder(section, 1);
+        assertEquals(View.VISIBLE, section.button.getVisibility());
+
+        ImageHolder untagged = (ImageHolder) adapter.createViewHolder(list.recyclerView, adapter.getItemViewType(2));
+        adapter.bindViewHolder(untagged, 2);
+        untagged.root.performClick();
+        Intent cover = shadowOf(list).getNextStartedActivity();
+        assertEquals(CoverPageActivity.class.getName(), cover.getComponent().getClassName());
+        assertEquals("Untagged", cover.getStringExtra("Category"));
     }
 
     @Test

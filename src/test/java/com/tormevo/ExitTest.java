@@ -10,7 +10,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -19,6 +22,7 @@ import android.webkit.WebViewClient;
 import common.ErrorPages;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
@@ -87,6 +91,24 @@ public class ExitTest {
         shadowOf(webView).getWebViewClient().onReceivedError(webView, request("http://127.0.0.1:8765/logo.png"), ERROR);
         assertEquals(activity.exitPageUrl, shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onReceivedError(webView, request(activity.exitPageUrl), ERROR);
+        assertEquals(ErrorPages.exitPageHtml, shadowOf(webView).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void anExpiredOwnCertificateIsCancelledAndShowsTheExitErrorPage() {
+        ExitActivity activity = start();
+        WebView webView = activity.webView;
+        long now = System.currentTimeMillis(), day = 86400000L;
+        boolean[] cancelled = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        };
+        SslCertificate expired = new SslCertificate("CN=" + activity.getString(R.string.my_cert_name), "ca", new Date(now - 2 * day), new Date(now - day));
+        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, new SslError(SslError.SSL_DATE_INVALID, expired));
+        assertTrue(cancelled[0]);
         assertEquals(ErrorPages.exitPageHtml, shadowOf(webView).getLastLoadDataWithBaseURL().data);
     }
 
