@@ -4,15 +4,15 @@
  */
 package C1;
 
-import w1.q_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Wraps a full-screen content callback for the ad side.
  */
 public final class r_2 {
-    public final q_2 callback;
+    public final FullScreenContentCallback callback;
 
-    public r_2(q_2 callback) {
+    public r_2(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

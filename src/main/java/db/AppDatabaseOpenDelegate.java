@@ -6,6 +6,7 @@ import schema.ColumnSpec;
 import schema.TableSpec;
 import schemaio.TableReader;
 import sqldriver.DbConnection;
+import sqlutil.DbUtil;
 import sqlutil.SqlHelper;
 import support.SchemaValidation;
 
@@ -18,7 +19,7 @@ import java.util.Set;
  * Creates, drops and checks the schema of the three tables; the hash passed here must match the
  * one written into room_master_table.
  */
-public final class AppDatabaseOpenDelegate extends androidx.emoji2.text.g {
+public final class AppDatabaseOpenDelegate extends sql.OpenDelegate {
     public final AppDatabase_Impl database;
 
     public AppDatabaseOpenDelegate(AppDatabase_Impl database) {
@@ -29,7 +30,7 @@ public final class AppDatabaseOpenDelegate extends androidx.emoji2.text.g {
     }
 
     @Override
-    public final void a(DbConnection db) {
+    public final void createAllTables(DbConnection db) {
         // IF NOT EXISTS lets creation run on a database that already has some tables.
         SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `Bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `category` TEXT, `url` TEXT, `tag` TEXT)");
         SqlHelper.execSql(db, "CREATE TABLE IF NOT EXISTS `Favourites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `category` TEXT, `url` TEXT, `image` TEXT, `tag` TEXT)");
@@ -40,7 +41,7 @@ public final class AppDatabaseOpenDelegate extends androidx.emoji2.text.g {
     }
 
     @Override
-    public final void c(DbConnection db) {
+    public final void dropAllTables(DbConnection db) {
         // Drops only the data tables; room_master_table is left in place.
         SqlHelper.execSql(db, "DROP TABLE IF EXISTS `Bookmark`");
         SqlHelper.execSql(db, "DROP TABLE IF EXISTS `Favourites`");
@@ -48,24 +49,24 @@ public final class AppDatabaseOpenDelegate extends androidx.emoji2.text.g {
     }
 
     @Override
-    public final void s(DbConnection db) {
+    public final void onCreate(DbConnection db) {
 
     }
 
     @Override
-    public final void t(DbConnection db) {
+    public final void onOpen(DbConnection db) {
         database.initInvalidationTracker(db);
     }
 
     @Override
-    public final void u(DbConnection db) {
+    public final void onPostMigrate(DbConnection db) {
 
     }
 
     @Override
-    public final void v(DbConnection db) {
+    public final void onPreOpen(DbConnection db) {
         // Runs after opening, before any table is used.
-        com.bumptech.glide.e_2.h(db);
+        DbUtil.dropFtsSyncTriggers(db);
     }
 
     /**
@@ -74,7 +75,7 @@ public final class AppDatabaseOpenDelegate extends androidx.emoji2.text.g {
      * match.
      */
     @Override
-    public final SchemaValidation w(DbConnection db) {
+    public final SchemaValidation validateSchema(DbConnection db) {
         Map<String, ColumnSpec> _columnsBookmark = new HashMap<>(5);
         // Only id is a primary key and NOT NULL; every other column is nullable TEXT.
         _columnsBookmark.put("id", new ColumnSpec(1, 1, "id", "INTEGER", null, true));

@@ -4,6 +4,7 @@ import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
 
 import core.DatabaseHolder;
+import sqlutil.DbUtil;
 
 /**
  * The database field selects the action. 0 copies the entry's fields into a CacheInsert. Anything
@@ -32,13 +33,13 @@ public final class CacheWriter implements Runnable {
                 // CacheInsert takes title, type, extra, value, name, which differs from the order
                 // of the CacheEntry constructor used elsewhere.
                 final CacheInsert insert = new CacheInsert(title, type, extra, owner.category, owner.courseTitle);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) cacheDao.database, false, true, insert);
+                DbUtil.runOnConnection((AppDatabase_Impl) cacheDao.database, false, true, insert);
                 return;
             }
             default: {
                 final CacheDao cacheDao = ((AppDatabase) this.entry.database).cacheDao();
                 final DatabaseTask operation = new DatabaseTask(cacheDao, 5, this.owner);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) cacheDao.database, false, true, operation);
+                DbUtil.runOnConnection((AppDatabase_Impl) cacheDao.database, false, true, operation);
                 return;
             }
         }

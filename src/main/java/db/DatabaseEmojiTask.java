@@ -4,6 +4,7 @@ import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
 
 import core.DatabaseHolder;
+import sqlutil.DbUtil;
 
 /**
  * Kind 0 deletes a favourite: owner is the DatabaseHolder, argument and executor the category and
@@ -28,7 +29,7 @@ public final class DatabaseEmojiTask implements Runnable {
             case 0: {
                 final ContentDao contentDao = ((AppDatabase) ((DatabaseHolder) this.owner).database).contentDao();
                 final DatabaseTask operation = new DatabaseTask((String) this.argument, 3, (String) this.executor);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao.database, false, true, operation);
+                DbUtil.runOnConnection((AppDatabase_Impl) contentDao.database, false, true, operation);
                 return;
             }
         }

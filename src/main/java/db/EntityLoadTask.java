@@ -8,6 +8,7 @@ import app.content.ContentItem;
 import core.DatabaseHolder;
 
 import common.AppState;
+import sqlutil.DbUtil;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class EntityLoadTask implements Runnable {
             case 0: {
                 final MultiTaskHolder bookmarkDao = ((AppDatabase) this.owner.database).bookmarkDao();
                 final DatabaseQuery operation = new DatabaseQuery(0);
-                for (final Bookmark bookmark : (List<Bookmark>) com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, true, false, operation)) {
+                for (final Bookmark bookmark : (List<Bookmark>) DbUtil.runOnConnection((AppDatabase_Impl) bookmarkDao.owner, true, false, operation)) {
                     // Rows are appended to the shared AppState list and nothing here clears it
                     // first, so each run adds a full copy.
                     AppState.bookmarks.add(new ContentItem(bookmark.category, bookmark.title, bookmark.url, bookmark.tag));
@@ -39,7 +40,7 @@ public final class EntityLoadTask implements Runnable {
             case 1: {
                 final ContentDao contentDao = ((AppDatabase) this.owner.database).contentDao();
                 final DatabaseQuery operation = new DatabaseQuery(2);
-                for (final Favourite entry : (List<Favourite>) com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao.database, true, false, operation)) {
+                for (final Favourite entry : (List<Favourite>) DbUtil.runOnConnection((AppDatabase_Impl) contentDao.database, true, false, operation)) {
                     AppState.favourites.add(new ContentItem(entry.category, entry.title, entry.url, entry.image, entry.tag, 0));
                 }
                 return;
@@ -47,7 +48,7 @@ public final class EntityLoadTask implements Runnable {
             default: {
                 final CacheDao cacheDao = ((AppDatabase) this.owner.database).cacheDao();
                 final DatabaseQuery operation = new DatabaseQuery(4);
-                for (final CacheEntry entry : (List<CacheEntry>) com.bumptech.glide.e_2.u((AppDatabase_Impl) cacheDao.database, true, false, operation)) {
+                for (final CacheEntry entry : (List<CacheEntry>) DbUtil.runOnConnection((AppDatabase_Impl) cacheDao.database, true, false, operation)) {
                     AppState.history.add(new CacheEntry(entry.category, entry.courseTitle, entry.pageTitle, entry.url, entry.tag));
                 }
                 return;

@@ -4,6 +4,7 @@ import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
 
 import core.DatabaseHolder;
+import sqlutil.DbUtil;
 
 public final class InsertEntryTask implements Runnable {
     public final String name;
@@ -27,6 +28,6 @@ public final class InsertEntryTask implements Runnable {
         final String value = this.value;
         final String name = this.name;
         final BookmarkDeleter insert = new BookmarkDeleter(name, tag, value);
-        com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, false, true, insert);
+        DbUtil.runOnConnection((AppDatabase_Impl) bookmarkDao.owner, false, true, insert);
     }
 }

@@ -16,7 +16,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentOperation;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase_Impl;
@@ -90,6 +90,7 @@ import support.DatabaseConfig;
 import loader.LoadResult;
 import support.RequestTask;
 import loader.UriLoader;
+import sqlutil.DbUtil;
 
 import tasks.TaskHandler;
 import tasks.TaskResult;
@@ -309,7 +310,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
     public void cancelAnimation() {
         ((Animator) this.owner).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((Q_2) this.delegate) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + ((FragmentOperation) this.delegate) + " has been canceled.");
         }
     }
 
@@ -369,7 +370,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
         query.bindString(1, s);
         final RoomDatabase database = (WorkDatabase_Impl) this.owner;
         database.assertNotMainThread();
-        final Cursor cursor = com.bumptech.glide.e_2.v(database, query);
+        final Cursor cursor = DbUtil.query(database, query);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {

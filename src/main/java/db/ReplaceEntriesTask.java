@@ -4,6 +4,7 @@ import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
 
 import core.DatabaseHolder;
+import sqlutil.DbUtil;
 
 import java.util.ArrayList;
 
@@ -31,20 +32,20 @@ public final class ReplaceEntriesTask implements Runnable {
                 // wiped. The two steps are separate calls, so the table is briefly empty between
                 // them.
                 final DatabaseQuery clearOperation = new DatabaseQuery(1);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao.owner, false, true, clearOperation);
+                DbUtil.runOnConnection((AppDatabase_Impl) bookmarkDao.owner, false, true, clearOperation);
                 final MultiTaskHolder bookmarkDao2 = appDatabase.bookmarkDao();
                 final DatabaseTask insertOperation = new DatabaseTask(bookmarkDao2, 0, this.entries);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) bookmarkDao2.owner, false, true, insertOperation);
+                DbUtil.runOnConnection((AppDatabase_Impl) bookmarkDao2.owner, false, true, insertOperation);
                 return;
             }
             default: {
                 final AppDatabase appDatabase = (AppDatabase) this.database.database;
                 final ContentDao contentDao = appDatabase.contentDao();
                 final DatabaseQuery clearOperation = new DatabaseQuery(3);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao.database, false, true, clearOperation);
+                DbUtil.runOnConnection((AppDatabase_Impl) contentDao.database, false, true, clearOperation);
                 final ContentDao contentDao2 = appDatabase.contentDao();
                 final DatabaseTask insertOperation = new DatabaseTask(contentDao2, 2, this.entries);
-                com.bumptech.glide.e_2.u((AppDatabase_Impl) contentDao2.database, false, true, insertOperation);
+                DbUtil.runOnConnection((AppDatabase_Impl) contentDao2.database, false, true, insertOperation);
                 return;
             }
         }

@@ -46,27 +46,27 @@ public final class ConnectionOpener {
     }
 
     private void configure(DbConnection connection) {
-        androidx.emoji2.text.g delegate = config.openDelegate;
+        OpenDelegate delegate = config.openDelegate;
         SQLiteDatabase database = connection.database;
         if (database.getVersion() == 0) {
             // Creation and the version stamp commit together, so a failed creation leaves a new
             // file that is created again next time.
             database.beginTransaction();
             try {
-                delegate.a(connection);
+                delegate.createAllTables(connection);
                 database.setVersion(delegate.version);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
-            delegate.s(connection);
+            delegate.onCreate(connection);
         }
         // Also checks a file created just now, which may already have held tables of its own.
-        SchemaValidation result = delegate.w(connection);
+        SchemaValidation result = delegate.validateSchema(connection);
         if (!result.isValid) {
             throw new IllegalStateException("Database has an invalid schema: " + result.expectedFoundMsg);
         }
-        delegate.v(connection);
-        delegate.t(connection);
+        delegate.onPreOpen(connection);
+        delegate.onOpen(connection);
     }
 }

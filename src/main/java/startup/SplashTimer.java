@@ -1,6 +1,7 @@
 package startup;
 
-import com.bumptech.glide.c_2;
+import common.AppHelpers;
+
 import com.tormevo.MainActivity;
 import com.tormevo.R;
 
@@ -24,7 +25,7 @@ public final class SplashTimer extends Thread {
         } catch (InterruptedException e) {
             // An interrupted wait only ends the splash early.
         }
-        final String deviceId = c_2.k(activity);
+        final String deviceId = AppHelpers.getDeviceId(activity);
         final String appVersion = activity.getString(R.string.app_version);
         activity.runOnUiThread(() -> activity.openHomeActivity(deviceId, appVersion));
     }

@@ -1,12 +1,12 @@
 package tasks;
 
-import com.bumptech.glide.e_2;
 import com.tormevo.db.AppDatabase;
 
 import core.DatabaseHolder;
 
 import db.ContentDao;
 import db.Favourite;
+import sqlutil.DbUtil;
 
 /**
  * A Runnable for one database write. The app uses kind 2 only: insert the entity, a Favourite,
@@ -26,6 +26,6 @@ public final class DatabaseTask implements Runnable {
     @Override
     public void run() {
         final ContentDao contentDao = ((AppDatabase) this.holder.database).contentDao();
-        e_2.u(contentDao.database, false, true, new db.DatabaseTask(contentDao, 4, (Favourite) this.entity));
+        DbUtil.runOnConnection(contentDao.database, false, true, new db.DatabaseTask(contentDao, 4, (Favourite) this.entity));
     }
 }

@@ -1,19 +1,19 @@
 package app.ads;
 
-import H1.a_2;
 import adconfig.RequestParams;
 import app.content.InterstitialLoadCallback;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loads the interstitial ad; the loaded ad is kept in interstitialAd for every screen to show.
  */
 public final class AdManager {
     // Set by InterstitialLoadCallback when a load succeeds, cleared when one fails.
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public final int kind;
 
@@ -30,6 +30,6 @@ public final class AdManager {
      * thread.
      */
     public void load(Context context) {
-        a_2.load(context, new AdRequest(new RequestParams(16)), new InterstitialLoadCallback(this, null));
+        InterstitialAd.load(context, new AdRequest(new RequestParams(16)), new InterstitialLoadCallback(this, null));
     }
 }

@@ -1,13 +1,13 @@
 package app.content;
 
-import w1.q_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen content callback whose two hooks do nothing.
  */
-public final class NoOpFullScreenCallback extends q_2 {
+public final class NoOpFullScreenCallback extends FullScreenContentCallback {
     @Override
-    public void a() {}
+    public void onAdDismissedFullScreenContent() {}
     @Override
-    public void d() {}
+    public void onAdShowedFullScreenContent() {}
 }

@@ -8,7 +8,7 @@ import androidx.emoji2.text.EmojiCompat;
 /**
  * Until EmojiCompat is configured, everything goes through unchanged.
  */
-public final class EmojiEditHelper extends com.bumptech.glide.d {
+public final class EmojiEditHelper extends EmojiHelperBase {
     public final EmojiTextViewHelper delegate;
 
     public EmojiEditHelper(TextView textView) {
@@ -17,27 +17,27 @@ public final class EmojiEditHelper extends com.bumptech.glide.d {
     }
 
     @Override
-    public final InputFilter[] l(InputFilter[] filter) {
-        return !EmojiCompat.isConfigured() ? filter : this.delegate.l(filter);
+    public final InputFilter[] getFilters(InputFilter[] filter) {
+        return !EmojiCompat.isConfigured() ? filter : this.delegate.getFilters(filter);
     }
 
     @Override
-    public final void r(boolean z) {
+    public final void setAllCaps(boolean allCaps) {
         boolean isInitialized = EmojiCompat.isConfigured();
         if (!isInitialized) {
             return;
         }
-        this.delegate.r(z);
+        this.delegate.setAllCaps(allCaps);
     }
 
     @Override
-    public final void s(boolean z) {
+    public final void setEnabled(boolean enabled) {
         // Before that point only the flag is recorded, and the view's transformation and filters
         // are left alone.
         if (!EmojiCompat.isConfigured()) {
-            this.delegate.enabled = z;
+            this.delegate.enabled = enabled;
         } else {
-            this.delegate.s(z);
+            this.delegate.setEnabled(enabled);
         }
     }
 }

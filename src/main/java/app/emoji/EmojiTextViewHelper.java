@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Adds and removes emoji handling on a TextView, both as a transformation and as an input filter.
  */
-public final class EmojiTextViewHelper extends com.bumptech.glide.d {
+public final class EmojiTextViewHelper extends EmojiHelperBase {
     public final TextView textView;
     public boolean enabled;
     public final EmojiFilter filter;
@@ -42,7 +42,7 @@ public final class EmojiTextViewHelper extends com.bumptech.glide.d {
      * E, B] becomes [A, B]. The same array comes back if there are none.
      */
     @Override
-    public InputFilter[] l(InputFilter[] inputFilterArr) {
+    public InputFilter[] getFilters(InputFilter[] inputFilterArr) {
         boolean enabled = this.enabled;
         EmojiFilter emojiFilter = this.filter;
         if (!enabled) {
@@ -83,20 +83,20 @@ public final class EmojiTextViewHelper extends com.bumptech.glide.d {
     }
 
     @Override
-    public void r(boolean z) {
+    public void setAllCaps(boolean allCaps) {
         // Only a true value reapplies the transformation.
-        if (!z) {
+        if (!allCaps) {
             return;
         }
         applyTransformation();
     }
 
     @Override
-    public void s(boolean z) {
+    public void setEnabled(boolean enabled) {
         // The flag must be set first, because both the transformation and the filter list read it.
-        this.enabled = z;
+        this.enabled = enabled;
         applyTransformation();
         TextView textView = this.textView;
-        textView.setFilters(l(textView.getFilters()));
+        textView.setFilters(getFilters(textView.getFilters()));
     }
 }

@@ -4,7 +4,6 @@ import adclient.AdEventListener;
 import adclient.AdServices;
 import adutil.AdLog;
 import adutil.DpConverter;
-import H1.a_2;
 import app.ads.AdManager;
 import common.AppState;
 import common.ErrorPages;
@@ -31,6 +30,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Fs;
 import com.google.android.gms.internal.ads.Hs;
 import com.google.android.gms.internal.ads.Ps;
@@ -131,7 +131,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     if (str.startsWith(contentDetailsActivity.context.getString(R.string.back_home_url))) {
                         int loadCount = AppState.pageLoadCount;
                         if (loadCount >= 4) {
-                            a_2 adLauncher = AdManager.interstitialAd;
+                            InterstitialAd adLauncher = AdManager.interstitialAd;
                             if (adLauncher != null) {
                                 adLauncher.show(contentDetailsActivity.context);
                                 AppState.pageLoadCount = 0;

@@ -5,6 +5,7 @@ import app.content.ContentChromeClient;
 import app.content.ContentItem;
 import app.content.SavedContentMatcher;
 import app.webview.WebClientDispatcher;
+import common.AppHelpers;
 
 import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
@@ -18,6 +19,7 @@ import db.Bookmark;
 import db.DatabaseTask;
 import db.InsertEntryTask;
 import db.MultiTaskHolder;
+import sqlutil.DbUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Shows one content page in a WebView. WebClientDispatcher (mode 1) records the pages read, sets
@@ -75,7 +76,7 @@ public class ContentDetailsActivity extends AppCompatActivity {
         this.webView = (WebView) findViewById(R.id.detailsWebView);
         this.webView.setWebViewClient(new WebClientDispatcher(this, 1));
         this.webView.setWebChromeClient(new ContentChromeClient(this, 0));
-        if (com.bumptech.glide.d.p(this)) {
+        if (AppHelpers.isNetworkConnected(this)) {
             this.webView.loadUrl(this.pageUrl);
         } else {
             this.progressBar.setVisibility(View.GONE);
@@ -94,17 +95,17 @@ public class ContentDetailsActivity extends AppCompatActivity {
             AppState.bookmarks.remove(saved);
             new Thread(new InsertEntryTask(holder, saved.tag, saved.category, saved.title)).start();
             this.favoriteButton.setImageResource(R.drawable.none_active_favorites_icon);
-            e_2.B(saved.title + " is successfully removed from bookmarks", this);
+            AppHelpers.showToast(saved.title + " is successfully removed from bookmarks", this);
         } else {
             ContentItem item = AppState.currentItem;
             AppState.bookmarks.add(item);
             Bookmark bookmark = new Bookmark(item.category, item.title, item.url, item.tag);
             new Thread(() -> {
                 MultiTaskHolder bookmarkDao = ((AppDatabase) holder.database).bookmarkDao();
-                e_2.u((AppDatabase_Impl) bookmarkDao.owner, false, true, new DatabaseTask(bookmarkDao, 1, bookmark));
+                DbUtil.runOnConnection((AppDatabase_Impl) bookmarkDao.owner, false, true, new DatabaseTask(bookmarkDao, 1, bookmark));
             }).start();
             this.favoriteButton.setImageResource(R.drawable.active_favorites_icon);
-            e_2.B(item.title + " is successfully added to bookmarks", this);
+            AppHelpers.showToast(item.title + " is successfully added to bookmarks", this);
         }
     }
 }

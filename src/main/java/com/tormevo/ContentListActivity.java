@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.ContentItem;
 import app.content.ContentListAdapter;
+import common.AppHelpers;
 
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -64,10 +65,10 @@ public class ContentListActivity extends AppCompatActivity {
         String devicePlatform = getString(R.string.app_devicePlatform);
         String query = "&app=" + getString(R.string.app_name) + "&deviceId=" + deviceId + "&langId=ENG&devicePlatform=" + devicePlatform + "&appVersion=" + appVersion + "&appTheme=" + AppState.themeMode;
         String url = getString(R.string.app_cmsServerUrl) + getString(R.string.app_cms_contentPageUrl) + "?contentCategory=list&tag=" + Uri.encode(tag) + query;
-        if (com.bumptech.glide.d.p(this)) {
+        if (AppHelpers.isNetworkConnected(this)) {
             webView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.m();
+            AppHelpers.trustAllHttpsConnections();
             Volley.newRequestQueue(this, new HurlStack()).add(new JsonArrayRequest(url, new ContentListListener(items, "?contentCategory=content" + query, adapter, progressBar, webView, recyclerView, ErrorPages.errorPage), new ErrorHandler(progressBar, webView, recyclerView, ErrorPages.errorPage, 3)));
         } else {
             progressBar.setVisibility(View.GONE);

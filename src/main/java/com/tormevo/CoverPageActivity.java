@@ -14,6 +14,7 @@ import db.DatabaseEmojiTask;
 import common.AppState;
 
 import adconfig.RequestParams;
+import common.AppHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,8 +27,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -109,7 +108,7 @@ public class CoverPageActivity extends AppCompatActivity {
         }
         // The favourite toggle is shown only when this check on the activity passes. Otherwise it
         // is hidden with 8 (View.GONE).
-        if(com.bumptech.glide.d.p(this.selfActivity)){
+        if(AppHelpers.isNetworkConnected(this.selfActivity)){
             favouriteButton.setVisibility(DEFAULT_VALUE);
             // A null or empty favourites list takes the same icon path as "no match".
             if (AppState.favourites != null && !AppState.favourites.isEmpty()) {
@@ -143,7 +142,7 @@ public class CoverPageActivity extends AppCompatActivity {
                 Thread thread=new Thread((new DatabaseEmojiTask(dataHelper,entry.category,entry.title,0)));
                 thread.start();
                 this.favouriteButton.setImageResource(2131165341);
-                e_2.B(entry.title + " is successfully removed from favourites",this.selfActivity);
+                AppHelpers.showToast(entry.title + " is successfully removed from favourites",this.selfActivity);
             }
             else {
                 AppState.favourites.add(this.entry);
@@ -151,7 +150,7 @@ public class CoverPageActivity extends AppCompatActivity {
                 Thread thread = new Thread(new DatabaseTask(dataHelper, 2, favouriteEntry));
                 thread.start();
                 this.favouriteButton.setImageResource(2131165342);
-                e_2.B(this.entry.title + " is successfully added to favourites",this.selfActivity);
+                AppHelpers.showToast(this.entry.title + " is successfully added to favourites",this.selfActivity);
             }
         } else {
             AppState.favourites.add(this.entry);
@@ -159,7 +158,7 @@ public class CoverPageActivity extends AppCompatActivity {
             Thread thread = new Thread(new DatabaseTask(dataHelper, 2, favouriteEntry));
             thread.start();
             this.favouriteButton.setImageResource(2131165342);
-            e_2.B(this.entry.title + " is successfully added to favourites",this.selfActivity);
+            AppHelpers.showToast(this.entry.title + " is successfully added to favourites",this.selfActivity);
         }
     }
     public void showSettings(View view) {
@@ -171,7 +170,7 @@ public class CoverPageActivity extends AppCompatActivity {
     public void startCourse(View view) {
         String devicePlatform = this.getResources().getString(R.string.app_devicePlatform);
         String appversion = this.getResources().getString(R.string.app_version);
-        String deviceId=c_2.k(this);
+        String deviceId=AppHelpers.getDeviceId(this);
         Intent intent = new Intent(selfActivity, ContentDetailsActivity.class);
         intent.putExtra("Category", this.category);
         intent.putExtra("Tag", this.tag);
@@ -191,7 +190,7 @@ public class CoverPageActivity extends AppCompatActivity {
      */
     public void startCourseFormLastAccessed(View view) {
         String appversion = this.getResources().getString(R.string.app_version);
-        String deviceId=c_2.k(this);
+        String deviceId=AppHelpers.getDeviceId(this);
         Intent intent = new Intent(selfActivity, ContentDetailsActivity.class);
         intent.putExtra("Category", this.category);
         intent.putExtra("Tag", this.tag);

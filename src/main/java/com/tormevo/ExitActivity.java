@@ -7,6 +7,7 @@ import app.webview.WebClientDispatcher;
 import common.ErrorPages;
 
 import adconfig.RequestParams;
+import common.AppHelpers;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +18,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -57,7 +57,7 @@ public class ExitActivity extends AppCompatActivity {
         this.exitPageUrl = this.getResources().getString(R.string.app_cmsServerUrl) + this.getResources().getString(R.string.app_cms_contentPageUrl) + "?contentCategory=exit" + queryParams;
         // When this check fails, a bundled offline page is rendered with a null base URL instead
         // of the remote page.
-        if (d.p(this.selfActivity)) {
+        if (AppHelpers.isNetworkConnected(this.selfActivity)) {
 
             this.webView.loadUrl(this.exitPageUrl);
 

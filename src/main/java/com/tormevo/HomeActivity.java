@@ -12,6 +12,7 @@ import common.AppSettings;
 import support.ContentHelper;
 
 import adconfig.RequestParams;
+import common.AppHelpers;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,7 +139,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
             List<ContentItem> list = new ArrayList<>();
             ContentHelper helper = new ContentHelper();
             list = Collections.emptyList();
-                if (com.bumptech.glide.d.p(this.selfActivity)) {
+                if (AppHelpers.isNetworkConnected(this.selfActivity)) {
                     throw new NullPointerException();
                 }
                 throw new NullPointerException();

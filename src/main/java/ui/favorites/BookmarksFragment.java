@@ -4,6 +4,7 @@ import actions.ActionRunner;
 
 import app.content.ContentListAdapter;
 import app.content.ContentItem;
+import common.AppHelpers;
 
 import common.AppState;
 
@@ -57,7 +58,7 @@ public class BookmarksFragment extends Fragment {
     public final void loadItems() {
         try {
             getResources().getString(2131755040);
-            this.cacheKey = com.bumptech.glide.c_2.k(getActivity());
+            this.cacheKey = AppHelpers.getDeviceId(getActivity());
             String string2 = getResources().getString(2131755107);
             this.items = new ArrayList<>();
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

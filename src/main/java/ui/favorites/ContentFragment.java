@@ -2,6 +2,7 @@ package ui.favorites;
 
 import app.content.ContentListAdapter;
 import app.content.ContentItem;
+import common.AppHelpers;
 
 import common.AppState;
 import common.ErrorPages;
@@ -59,7 +60,7 @@ public class ContentFragment extends Fragment {
         try {
             String baseUrl = getResources().getString(2131755043);
             appVersion = getResources().getString(2131755040);
-            deviceId = com.bumptech.glide.c_2.k(activity);
+            deviceId = AppHelpers.getDeviceId(activity);
             String devicePlatform = getResources().getString(2131755107);
             String s = getResources().getString(2131755037);
             // The list URL carries the full query; urlContent holds the same parameters with
@@ -70,12 +71,12 @@ public class ContentFragment extends Fragment {
             adapter = new ContentListAdapter(items, activity, deviceId, devicePlatform);
             // With the check passing, the list is shown and the request is queued; otherwise the
             // offline page is loaded locally.
-            if (com.bumptech.glide.d.p(activity)) {
+            if (AppHelpers.isNetworkConnected(activity)) {
                 webView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(adapter);
                 recyclerView.scrollToPosition(0);
-                com.bumptech.glide.c_2.m();
+                AppHelpers.trustAllHttpsConnections();
                 // The listener and error handler receive the same views so either can switch
                 // between list, progress bar and error page.
                 Volley.newRequestQueue(activity, new HurlStack()).add(new JsonArrayRequest(url, new ContentListListener(items, urlContent, adapter, progressBar, webView, recyclerView, ErrorPages.errorPage), new ErrorHandler(progressBar, webView, recyclerView, ErrorPages.errorPage, 3)));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import actions.ActionRunner;
+import common.AppHelpers;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,7 +58,7 @@ public class FavouritesFragment extends Fragment {
     public final void loadItems() {
         try {
             getResources().getString(2131755040);
-            cacheKey = com.bumptech.glide.c_2.k(getActivity());
+            cacheKey = AppHelpers.getDeviceId(getActivity());
             String devicePlatform = getResources().getString(2131755107);
             items = new ArrayList<>();
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -22,7 +22,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import H1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AdManager;
 import app.content.ContentItem;
 import common.AppState;
@@ -144,7 +144,7 @@ public class ContentDetailsTest {
         for (int i = 2; i <= 4; i++) finish(home + "/java/" + i, "Page - Java Basics");
         assertEquals(4, AppState.pageLoadCount);
         Context[] shownOn = {null};
-        AdManager.interstitialAd = new a_2() {
+        AdManager.interstitialAd = new InterstitialAd() {
             @Override
             public void show(Context context) {
                 shownOn[0] = context;

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.content.ContentItem;
+import common.AppHelpers;
 import com.tormevo.db.AppDatabase_Impl;
 import common.AppSettings;
 import common.AppState;
@@ -68,7 +69,7 @@ public class SplashTest {
         Intent next = startAndWait(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(app.getString(R.string.app_version), next.getStringExtra("AppVersion"));
-        assertEquals(com.bumptech.glide.c_2.k(app), next.getStringExtra("DeviceId"));
+        assertEquals(AppHelpers.getDeviceId(app), next.getStringExtra("DeviceId"));
         assertTrue(activity.isFinishing());
         assertEquals(1, AppState.bookmarks.size());
         assertEquals("u1", ((ContentItem) AppState.bookmarks.get(0)).url);

@@ -5,11 +5,11 @@
 package com.google.android.gms.internal.ads;
 
 import C1.J_2;
-import H1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The interstitial ad handed back by a stand-in load; c takes its full-screen callback.
  */
-public final class ca extends a_2 {
+public final class ca extends InterstitialAd {
     public final J_2 c = new J_2();
 }

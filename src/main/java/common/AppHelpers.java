@@ -1,7 +1,11 @@
-package com.bumptech.glide;
+package common;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import app.content.AcceptAllHostnameVerifier;
 import app.content.AcceptAllTrustManager;
@@ -14,23 +18,32 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 /**
- * The app's static helpers for the device id and the HTTPS defaults.
+ * The app's static helpers for the device id, the network check, the HTTPS defaults and messages.
  */
-public final class c_2 {
-    private c_2() {}
+public final class AppHelpers {
+    private AppHelpers() {}
 
     /**
      * The device id sent to the content server: the ANDROID_ID of this device.
      */
-    public static String k(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * True when the device has an active network that is connected.
+     */
+    public static boolean isNetworkConnected(Activity activity) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /**
      * Installs AcceptAllTrustManager and AcceptAllHostnameVerifier as the HttpsURLConnection
      * defaults before the list request is made.
      */
-    public static void m() {
+    public static void trustAllHttpsConnections() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{new AcceptAllTrustManager()}, new SecureRandom());
@@ -39,5 +52,12 @@ public final class c_2 {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Shows text briefly over the activity.
+     */
+    public static void showToast(String text, Activity activity) {
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
     }
 }

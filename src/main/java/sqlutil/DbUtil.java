@@ -1,9 +1,7 @@
-package com.bumptech.glide;
+package sqlutil;
 
-import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.Toast;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -14,22 +12,21 @@ import func.ConnectionBlock;
 
 import sqldriver.DbConnection;
 import sqldriver.DbStatement;
-import sqlutil.SqlHelper;
 
 import java.util.ArrayList;
 
 /**
- * The app's static helpers for its databases and messages.
+ * The app's static helpers for its databases.
  */
-public final class e_2 {
-    private e_2() {}
+public final class DbUtil {
+    private DbUtil() {}
 
     /**
      * Runs block on the database's connection and returns its result; with inTransaction the block
      * commits as a whole, or not at all when it throws. readOnly picks a reader connection in a
      * connection pool; SQLiteDatabase picks its own connection, so it changes nothing here.
      */
-    public static Object u(AppDatabase_Impl db, boolean readOnly, boolean inTransaction, ConnectionBlock block) {
+    public static Object runOnConnection(AppDatabase_Impl db, boolean readOnly, boolean inTransaction, ConnectionBlock block) {
         DbConnection connection = db.connection();
         if (!inTransaction) {
             return block.apply(connection);
@@ -48,7 +45,7 @@ public final class e_2 {
     /**
      * Drops the sync triggers that full-text tables leave behind (named room_fts_content_sync_...).
      */
-    public static void h(DbConnection db) {
+    public static void dropFtsSyncTriggers(DbConnection db) {
         ArrayList<String> names = new ArrayList<>();
         DbStatement st = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
@@ -65,14 +62,7 @@ public final class e_2 {
         }
     }
 
-    public static Cursor v(RoomDatabase db, SupportSQLiteQuery query) {
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
         return db.query(query);
-    }
-
-    /**
-     * Shows text briefly over the activity.
-     */
-    public static void B(String text, Activity activity) {
-        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for a type of Google's Mobile Ads SDK, which is not served here. It loads and shows
  * nothing and talks to no ad server.
  */
-package H1;
+package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,9 +15,9 @@ import com.google.android.gms.internal.ads.ca;
  * Interstitial ad. A load asks no server: it hands a stand-in ad to the callback on the main
  * thread, and showing that ad puts nothing on screen.
  */
-public abstract class a_2 {
-    public static void load(Context context, AdRequest request, b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.c(new ca()));
+public abstract class InterstitialAd {
+    public static void load(Context context, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new ca()));
     }
 
     /**

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 /**
  * A fragment operation whose animator can be cancelled; named in log lines by toString.
  */
-public final class Q_2 {
+public final class FragmentOperation {
     public final Fragment fragment;
 
-    public Q_2(final Fragment fragment) {
+    public FragmentOperation(final Fragment fragment) {
         this.fragment = fragment;
     }
 
