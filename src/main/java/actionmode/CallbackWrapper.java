@@ -3,10 +3,9 @@ package actionmode;
 import android.content.Context;
 import android.view.ActionMode;
 
-import collections.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import modes.ActionModeWrapper;
-import modes.SupportActionMode;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 public final class CallbackWrapper {
     public final Context context;
     public final ActionMode.Callback callback;
-    public final SimpleMap menus = new SimpleMap();
+    public final SimpleArrayMap<Object, Object> menus = new SimpleArrayMap<>();
     public final ArrayList<ActionModeWrapper> wrappers = new ArrayList<>();
 
     public CallbackWrapper(final Context context, final ActionMode.Callback callback) {
@@ -26,7 +25,7 @@ public final class CallbackWrapper {
         this.callback = callback;
     }
 
-    public ActionModeWrapper getActionModeWrapper(final SupportActionMode mode) {
+    public ActionModeWrapper getActionModeWrapper(final androidx.appcompat.view.ActionMode mode) {
         for (final ActionModeWrapper wrapper : this.wrappers) {
             if (wrapper.mode == mode) {
                 return wrapper;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
-import modes.SupportActionMode;
+import androidx.appcompat.view.ActionMode;
 
 import views.ViewAnimator;
 
@@ -16,7 +16,7 @@ import views.ViewAnimator;
 public final class WindowDelegate {
     public Window window;
     public ViewGroup subDecor;
-    public SupportActionMode actionMode;
+    public ActionMode actionMode;
     public View actionModeView;
     public PopupWindow actionModePopup;
     public Runnable showActionModeRunnable;

@@ -29,7 +29,7 @@ import appwindow.WindowDelegate;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import androidx.collection.ArraySet;
-import collections.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
@@ -62,11 +62,10 @@ import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import locks.ExclusiveLock;
 
-import menu.MenuModel;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import modes.ActionModeWrapper;
-import modes.SupportActionMode;
 
 import androidx.work.Operation;
 
@@ -468,7 +467,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
      * running fade is replaced by a fade to alpha 0. actionMode is cleared before insets and the
      * callback state are refreshed.
      */
-    public void onDestroyActionMode2(final SupportActionMode mode) {
+    public void onDestroyActionMode2(final androidx.appcompat.view.ActionMode mode) {
         final CallbackWrapper wrapper = (CallbackWrapper) this.owner;
         final ActionModeWrapper wrappedMode = wrapper.getActionModeWrapper(mode);
         ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrappedMode);
@@ -494,19 +493,19 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
     }
 
     /**
-     * One MenuWrapper is cached per MenuModel, so repeated prepares pass the callback the same
+     * One MenuWrapperICS is cached per MenuBuilder, so repeated prepares pass the callback the same
      * Menu object.
      */
-    public boolean onPrepareActionMode2(final SupportActionMode mode, final MenuModel menuModel) {
+    public boolean onPrepareActionMode2(final androidx.appcompat.view.ActionMode mode, final MenuBuilder menuModel) {
         final ViewGroup subDecor = ((WindowDelegate) this.delegate).subDecor;
         final WeakHashMap animatorMap = ViewHelper.animatorMap;
         InsetsHelper.requestApplyInsets(subDecor);
         final CallbackWrapper wrapper = (CallbackWrapper) this.owner;
         final ActionModeWrapper wrappedMode = wrapper.getActionModeWrapper(mode);
-        final SimpleMap menus = (SimpleMap) wrapper.menus;
+        final SimpleArrayMap<Object, Object> menus = wrapper.menus;
         Menu menu = (Menu) menus.get(menuModel);
         if (menu == null) {
-            menu = new MenuWrapper((Context) wrapper.context, menuModel);
+            menu = new MenuWrapperICS(wrapper.context, menuModel);
             menus.put(menuModel, menu);
         }
         return ((ActionMode.Callback) wrapper.callback).onPrepareActionMode(wrappedMode, menu);

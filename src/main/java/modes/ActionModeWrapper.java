@@ -2,16 +2,17 @@ package modes;
 
 import android.content.Context;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.SupportActionModeWrapper;
 
 /**
- * AppCompat's SupportActionModeWrapper (a framework ActionMode over a SupportActionMode) under
- * the name the merged action-mode code uses; mode is the wrapped one.
+ * AppCompat's SupportActionModeWrapper (a framework ActionMode over AppCompat's ActionMode) that
+ * keeps the wrapped mode in mode, for CallbackWrapper to find it again.
  */
 public class ActionModeWrapper extends SupportActionModeWrapper {
-    public final SupportActionMode mode;
+    public final ActionMode mode;
 
-    public ActionModeWrapper(final Context context, final SupportActionMode mode) {
+    public ActionModeWrapper(final Context context, final ActionMode mode) {
         super(context, mode);
         this.mode = mode;
     }

@@ -20,7 +20,7 @@ import remote.CallHolder;
 import support.Defaults;
 
 import com.google.android.gms.tasks.Task;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskDefaults;
 
 import java.util.Map;
@@ -30,11 +30,11 @@ import java.util.Map;
  * outcome through completionSource.
  */
 public final class FeatureCall extends TaskCall {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource<Object> completionSource;
     public final CallHolder registration;
     public final Defaults resultHolder;
 
-    public FeatureCall(int callType, CallHolder registration, CompletionSource completionSource, Defaults resultHolder) {
+    public FeatureCall(int callType, CallHolder registration, TaskCompletionSource<Object> completionSource, Defaults resultHolder) {
         super(callType);
         this.completionSource = completionSource;
         this.registration = registration;

@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.ApiException;
 
@@ -11,15 +12,13 @@ import db.MultiTaskHolder;
 
 import common.ApiFeature;
 
-import tasks.CompletionSource;
-
 /**
  * Type-4 call that completes its task with FALSE after removing a registration keyed by null.
  */
 public final class UnregisterCall extends TaskCall {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource<Object> completionSource;
 
-    public UnregisterCall(CompletionSource completionSource) {
+    public UnregisterCall(TaskCompletionSource<Object> completionSource) {
         super(4);
         this.completionSource = completionSource;
     }
