@@ -2,7 +2,7 @@ package api;
 
 import app.webview.AccountCallbacks;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import support.RemoteServiceCallbacks;
 import support.SignInOptions;
@@ -29,7 +29,7 @@ public interface ApiClient {
 
     boolean requiresSignIn();
 
-    ApiFeature[] getAvailableFeatures();
+    Feature[] getAvailableFeatures();
 
     void checkAvailability();
 

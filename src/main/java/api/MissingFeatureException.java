@@ -1,14 +1,14 @@
 package api;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Thrown when a required API feature is not available.
  */
 public final class MissingFeatureException extends UnsupportedOperationException {
-	public final ApiFeature feature;
+	public final Feature feature;
 
-	public MissingFeatureException(ApiFeature feature) {
+	public MissingFeatureException(Feature feature) {
 		super();
 		this.feature = feature;
 	}

@@ -24,8 +24,8 @@ public final class CacheInsert implements ConnectionBlock {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        DbStatement st = ((DbConnection) obj).prepare("UPDATE LastVisited SET pageTitle = ?, url = ? WHERE tag = ? AND category = ? AND courseTitle = ?");
+    public final Object apply(Object connection) {
+        DbStatement st = ((DbConnection) connection).prepare("UPDATE LastVisited SET pageTitle = ?, url = ? WHERE tag = ? AND category = ? AND courseTitle = ?");
         try {
             // As in the deletes, a null key binds NULL and matches no row.
             String[] values = {pageTitle, url, tag, category, courseTitle};

@@ -13,7 +13,7 @@ import db.TaskDoneListener;
 
 import exec.CallbackExecutor;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import remote.CallHolder;
 
@@ -52,8 +52,8 @@ public final class FeatureCall extends TaskCall {
     }
 
     @Override
-    public final ApiFeature[] getFeatures(ClientContext clientContext) {
-        return (ApiFeature[]) this.registration.payload;
+    public final Feature[] getFeatures(ClientContext clientContext) {
+        return (Feature[]) this.registration.payload;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 import db.MultiTaskHolder;
 
@@ -22,7 +22,7 @@ public abstract class TaskCall {
 
     public abstract boolean isAutoResolve(ClientContext clientContext);
 
-    public abstract ApiFeature[] getFeatures(ClientContext clientContext);
+    public abstract Feature[] getFeatures(ClientContext clientContext);
 
     public abstract void onStatus(Status status);
 

@@ -10,7 +10,7 @@ import api.ApiException;
 
 import db.MultiTaskHolder;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Type-4 call that completes its task with FALSE after removing a registration keyed by null.
@@ -34,7 +34,7 @@ public final class UnregisterCall extends TaskCall {
     }
 
     @Override
-    public final ApiFeature[] getFeatures(ClientContext clientContext) {
+    public final Feature[] getFeatures(ClientContext clientContext) {
         if (clientContext.registrations.get(null) != null) {
             throw new ClassCastException();
         }

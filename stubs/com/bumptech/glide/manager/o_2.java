@@ -5,7 +5,7 @@
 package com.bumptech.glide.manager;
 
 /**
- * Signal configuration of the ads code (the shrinker placed it in Glide's package), built from
+ * Signal configuration of the ads code (it lives in Glide's package), built from
  * the ads version string.
  */
 public final class o_2 {
