@@ -23,10 +23,10 @@ public final class AppSettings {
     }
 
     public int getMode() {
-        return context.getSharedPreferences("APP_CONF", 0).getInt("MODE", 1);
+        return context.getSharedPreferences("APP_CONF", Context.MODE_PRIVATE).getInt("MODE", 1);
     }
 
     public void setMode(int mode) {
-        context.getSharedPreferences("APP_CONF", 0).edit().putInt("MODE", mode).apply();
+        context.getSharedPreferences("APP_CONF", Context.MODE_PRIVATE).edit().putInt("MODE", mode).apply();
     }
 }

@@ -1,7 +1,5 @@
 package tasks;
 
-import com.tormevo.db.AppDatabase;
-
 import core.DatabaseHolder;
 
 import db.ContentDao;
@@ -25,7 +23,7 @@ public final class DatabaseTask implements Runnable {
 
     @Override
     public void run() {
-        final ContentDao contentDao = ((AppDatabase) this.holder.database).contentDao();
+        final ContentDao contentDao = this.holder.database.contentDao();
         DbUtil.runOnConnection(contentDao.database, false, true, new db.DatabaseTask(contentDao, 4, (Favourite) this.entity));
     }
 }

@@ -4,5 +4,5 @@ package tasks;
  * Runs one request string and reports how the hand-off went.
  */
 public interface TaskHandler {
-    TaskResult executeSql(String s);
+    TaskResult executeSql(String url);
 }

@@ -7,7 +7,6 @@ import app.content.SavedContentMatcher;
 import app.webview.WebClientDispatcher;
 import common.AppHelpers;
 
-import com.tormevo.db.AppDatabase;
 import com.tormevo.db.AppDatabase_Impl;
 
 import common.AppState;
@@ -70,10 +69,10 @@ public class ContentDetailsActivity extends AppCompatActivity {
         this.appVersion = intent.getExtras().getString("AppVersion");
         this.requestContent = intent.getExtras().getString("RequestContent");
         this.adLoader = new AdManager();
-        this.progressBar = (ProgressBar) findViewById(R.id.detailsProgressBar);
+        this.progressBar = findViewById(R.id.detailsProgressBar);
         // The button stays hidden until a page has finished loading and set the current item.
-        this.favoriteButton = (ImageButton) findViewById(R.id.bookmarkButton);
-        this.webView = (WebView) findViewById(R.id.detailsWebView);
+        this.favoriteButton = findViewById(R.id.bookmarkButton);
+        this.webView = findViewById(R.id.detailsWebView);
         this.webView.setWebViewClient(new WebClientDispatcher(this, 1));
         this.webView.setWebChromeClient(new ContentChromeClient(this, 0));
         if (AppHelpers.isNetworkConnected(this)) {
@@ -101,7 +100,7 @@ public class ContentDetailsActivity extends AppCompatActivity {
             AppState.bookmarks.add(item);
             Bookmark bookmark = new Bookmark(item.category, item.title, item.url, item.tag);
             new Thread(() -> {
-                MultiTaskHolder bookmarkDao = ((AppDatabase) holder.database).bookmarkDao();
+                MultiTaskHolder bookmarkDao = holder.database.bookmarkDao();
                 DbUtil.runOnConnection((AppDatabase_Impl) bookmarkDao.owner, false, true, new DatabaseTask(bookmarkDao, 1, bookmark));
             }).start();
             this.favoriteButton.setImageResource(R.drawable.active_favorites_icon);

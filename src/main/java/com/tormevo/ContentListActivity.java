@@ -50,11 +50,11 @@ public class ContentListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_content_list);
-        Intent i = getIntent();
-        this.deviceId = i.getExtras().getString("DeviceId");
-        this.appVersion = i.getExtras().getString("AppVersion");
-        this.content = i.getExtras().getString("Content");
-        this.tag = i.getExtras().getString("Tag");
+        Intent intent = getIntent();
+        this.deviceId = intent.getExtras().getString("DeviceId");
+        this.appVersion = intent.getExtras().getString("AppVersion");
+        this.content = intent.getExtras().getString("Content");
+        this.tag = intent.getExtras().getString("Tag");
         ((TextView) findViewById(R.id.title)).setText(this.tag);
         progressBar = findViewById(R.id.contentProgressBar);
         webView = findViewById(R.id.contentWebView);
