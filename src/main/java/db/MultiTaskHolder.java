@@ -89,7 +89,6 @@ import support.DatabaseConfig;
 import loader.LoadResult;
 import support.RequestTask;
 import loader.UriLoader;
-import sqlutil.DbUtil;
 
 import tasks.TaskHandler;
 import tasks.TaskResult;
@@ -369,7 +368,7 @@ public final class MultiTaskHolder implements TaskHandler, Operation, CancelList
         query.bindString(1, s);
         final RoomDatabase database = (WorkDatabase_Impl) this.owner;
         database.assertNotMainThread();
-        final Cursor cursor = DbUtil.query(database, query);
+        final Cursor cursor = database.query(query);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {

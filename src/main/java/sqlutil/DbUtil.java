@@ -1,10 +1,6 @@
 package sqlutil;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.tormevo.db.AppDatabase_Impl;
 
@@ -60,9 +56,5 @@ public final class DbUtil {
                 SqlHelper.execSql(db, "DROP TRIGGER IF EXISTS `" + name + "`");
             }
         }
-    }
-
-    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
-        return db.query(query);
     }
 }
